@@ -1,0 +1,12 @@
+package com.quaredex.coolapp.activity;
+
+import android.os.Bundle;
+
+public class AddDriverActivity extends AddRoleActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate, which reads mRoleType to pick form sections and the title.
+        mRoleType = "1";
+        super.onCreate(savedInstanceState);
+    }
+}

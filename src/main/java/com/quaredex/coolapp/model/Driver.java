@@ -1,0 +1,7 @@
+package com.quaredex.coolapp.model;
+
+public class Driver extends Role {
+    public Driver(){
+        type = 1;
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaredex.coolapp.model;
+
+import java.util.ArrayList;
+
+public class TransferStatistics {
+
+    private PageInfo page_info;
+    private int total;
+    private ArrayList<TransferStatisticDetail> detail;
+
+    public PageInfo getPage_info() {
+        return page_info;
+    }
+
+    public void setPage_info(PageInfo page_info) {
+        this.page_info = page_info;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public ArrayList<TransferStatisticDetail> getDetail() {
+        return detail;
+    }
+
+    public void setDetail(ArrayList<TransferStatisticDetail> detail) {
+        this.detail = detail;
+    }
+}
