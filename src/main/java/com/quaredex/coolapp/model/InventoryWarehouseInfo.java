@@ -1,0 +1,23 @@
+package com.quaredex.coolapp.model;
+
+public class InventoryWarehouseInfo {
+
+    private String name;
+    private int count;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}
