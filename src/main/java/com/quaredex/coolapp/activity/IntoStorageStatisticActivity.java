@@ -139,7 +139,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
     }
 
 
-    @OnClick(R.id.bt_search)
+    @OnClick(R.id.bt_inventory_search)
     void search() {
         loaddata();
     }

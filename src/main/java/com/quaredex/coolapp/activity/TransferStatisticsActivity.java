@@ -378,8 +378,8 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
             }
         };
 
-        // The id becomes the last path segment, e.g. id 42 deletes stock_out_records/42.
-        EasyHttp.delete("stock_out_records/"+id)
+        // The id becomes the last path segment, e.g. id 42 deletes transfer_in/42 or transfer_out/42.
+        EasyHttp.delete(url + "/" + id)
                 .execute(new ProgressDialogCallBack<String>(iProgressDialog,true,true) {
                     @Override
                     public void onError(ApiException e) {
