@@ -1,0 +1,70 @@
+package com.quaredex.coolapp.transfer;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quaredex.coolapp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+public class TransferStatisticsTest extends TransferSteps {
+
+    @Test
+    public void inStatisticsFilterByTypeAndDatePageToTheEndAndDelete() {
+        Activity menu = transferMenu();
+        Activity self = open(menu, R.id.bt_self_transfer_cargo_into_storage);
+        for (int i = 1; i <= 11; i++) transferIn(self, String.valueOf(i));
+        Activity process = open(menu, R.id.bt_transfer_process);
+        newCustomer(process, "李四");
+        transferIn(process, "7");
+        click(process, R.id.bt_print);
+        assertHas(receipt(1), "调货加工凭证", "货主:李四");
+
+        Activity stats = open(menu, R.id.bt_transfer_statistics);
+        assertEquals(asList("调货", "自调货", "调货加工"), items(stats, R.id.typeSpinner));
+        waitFor(() -> "0".equals(text(stats, R.id.tv_allbox))
+                && stats.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        select(stats, R.id.typeSpinner, 2);
+        waitFor(() -> "7".equals(text(stats, R.id.tv_allbox)));
+        row(stats, R.id.rv_inventory, 1).performLongClick();
+        confirm();
+        waitForToast("删除成功");
+        waitFor(() -> "0".equals(text(stats, R.id.tv_allbox)));
+
+        select(stats, R.id.typeSpinner, 1);
+        waitFor(() -> "66".equals(text(stats, R.id.tv_allbox)));
+        XRecyclerView list = stats.findViewById(R.id.rv_inventory);
+        assertEquals(10, list.getAdapter().getItemCount() - 2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() - 2 == 11);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForToast("没有更多数据了");
+        assertEquals("1", text(row(stats, R.id.rv_inventory, 11), R.id.boxNumber));
+
+        LocalDate today = LocalDate.now();
+        pickDate(stats, R.id.bt_startDate, today);
+        click(stats, R.id.bt_inventory_search);
+        waitFor(() -> "66".equals(text(stats, R.id.tv_allbox)));
+        pickDate(stats, R.id.bt_endDate, today.minusDays(1));
+        click(stats, R.id.bt_inventory_search);
+        waitFor(() -> "0".equals(text(stats, R.id.tv_allbox)));
+    }
+
+    private static void pickDate(Activity stats, int buttonId, LocalDate date) {
+        click(stats, buttonId);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String shown = String.format("%d-%02d-%d", date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+        waitFor(() -> shown.equals(text(stats, buttonId)));
+    }
+}
