@@ -1,10 +1,18 @@
 package com.quaredex.coolapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaredex.coolapp.activity.MainActivity;
 import com.zhouyou.http.EasyHttp;
 
@@ -15,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +32,7 @@ import stub.host.AppHost;
 import stub.printer.PrinterStandIn;
 import stub.server.CoolServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -54,10 +64,14 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** A new MainActivity from the launcher, as when the app is started again. */
+    protected static MainActivity restart() {
+        return AppHost.start(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
     /** Starts the app from its launcher intent, which leads to the login screen. */
     protected static Activity launch() {
-        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        return AppHost.next(AppHost.start(launch));
+        return AppHost.next(restart());
     }
 
     /** Launches the app and logs in with the seeded account; returns the main screen. */
@@ -102,5 +116,133 @@ public abstract class AppTest {
         ShadowActivity shadowPicker = Shadows.shadowOf(picker);
         Shadows.shadowOf(caller).receiveResult(picker.getIntent(), shadowPicker.getResultCode(), shadowPicker.getResultIntent());
         AppHost.waitFor(() -> true);
+    }
+
+    /** Chooses the goods category in the settings (kind, then variety, confirmed); returns the main screen it restarts. */
+    protected static MainActivity category(Activity main, String kind, String variety) {
+        Activity kinds = open(open(main, R.id.bt_setting), R.id.tx_goods);
+        View row = row(kinds, R.id.rw_goods_type, kind);
+        assertEquals(kind, text(row, R.id.recycleritem));
+        row.performClick();
+        waitFor(() -> Shadows.shadowOf(kinds).peekNextStartedActivity() != null);
+        Activity names = AppHost.next(kinds);
+        row = row(names, R.id.rw_goods_type_name, variety);
+        assertEquals(variety, text(row, R.id.recycleritem));
+        row.performClick();
+        confirm();
+        waitFor(() -> Shadows.shadowOf(names).peekNextStartedActivity() != null);
+        Intent restart = Shadows.shadowOf(names).peekNextStartedActivity();
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        return AppHost.next(names);
+    }
+
+    /** Adds a role through the picker the form's field opens: typed name, 新增, the add screen. */
+    protected static void newRole(Activity form, int field, String name, String tel) {
+        Activity picker = open(form, field);
+        type(picker, R.id.et_query_name, name);
+        Activity add = open(picker, R.id.bt_query_new);
+        assertEquals(name, text(add, R.id.et_add_role_name));
+        type(add, R.id.et_add_role_tel, tel);
+        click(add, R.id.bt_add_role);
+        waitFor(add::isFinishing);
+        returnResult(add, picker);
+        assertTrue(picker.isFinishing());
+        returnResult(picker, form);
+        assertTrue(text(form, field).startsWith(name));
+    }
+
+    /** Picks the first customer listed by the picker. */
+    protected static void pickCustomer(Activity screen) {
+        Activity picker = open(screen, R.id.et_select_customer_name);
+        row(picker, R.id.rv_role, 0).performClick();
+        returnResult(picker, screen);
+    }
+
+    /** Clicks and waits for this toast, shown anew (even when the same text was shown before). */
+    protected static void toast(Activity activity, int viewId, String text) {
+        ShadowToast.reset();
+        click(activity, viewId);
+        waitForToast(text);
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)).performClick();
+        waitFor(() -> true);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of a view and its children, joined by spaces. */
+    protected static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = text(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) b.append(b.length() > 0 ? " " : "").append(t);
+        }
+        return b.toString();
+    }
+
+    protected static boolean shows(View v, String text) {
+        return (" " + text(v) + " ").contains(" " + text + " ");
+    }
+
+    /** Waits for the list row showing this text. */
+    protected static View row(Activity a, int listId, String text) {
+        RecyclerView rv = a.findViewById(listId);
+        View[] found = new View[1];
+        waitFor(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 4000);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (shows(rv.getChildAt(i), text)) found[0] = rv.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Data row i of the list (in an XRecyclerView at adapter position i + 1, after the header row), once bound. */
+    protected static View row(Activity a, int listId, int i) {
+        RecyclerView rv = a.findViewById(listId);
+        int position = rv instanceof XRecyclerView ? i + 1 : i;
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null
+                && rv.findViewHolderForAdapterPosition(position).itemView instanceof ViewGroup && rows(a, listId) > i);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The data rows the list holds (an XRecyclerView's header and footer left out). */
+    protected static int rows(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        return rv.getAdapter().getItemCount() - (rv instanceof XRecyclerView ? 2 : 0);
+    }
+
+    /** Scrolls to the list's end, which asks for the next page. */
+    protected static void scroll(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+    }
+
+    /** From the first page, scrolls until the list holds all its rows, then once more, which says there is no more. */
+    protected static void pageToEnd(Activity a, int listId, int all) {
+        scroll(a, listId);
+        waitFor(() -> rows(a, listId) == all);
+        scroll(a, listId);
+        waitForToast("没有更多数据了");
+    }
+
+    /** The rows a spinner or list view offers. */
+    protected static int count(Activity a, int id) {
+        Adapter ad = ((AdapterView<?>) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getCount();
     }
 }

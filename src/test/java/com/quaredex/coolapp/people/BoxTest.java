@@ -1,7 +1,6 @@
 package com.quaredex.coolapp.people;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quaredex.coolapp.R;
@@ -66,23 +65,20 @@ public class BoxTest extends PeopleFlows {
         newRole(lend, R.id.et_select_customer_name, "王五", "13700000003");
         submit(lend, R.id.sp_select_type_case, R.id.et_case_count, "5", R.id.bt_get_case, "领取成功!");
         Activity back = open(cases, R.id.bt_return_case);
-        Activity picker = open(back, R.id.et_select_customer_name);
-        row(picker.findViewById(R.id.rv_role), 0).performClick();
-        returnResult(picker, back);
+        pickCustomer(back);
         submit(back, R.id.bt_select_case_type, R.id.case_number, "2", R.id.bt_return_case, "归还成功!");
 
         Activity stats = open(cases, R.id.bt_statistic_case);
-        View row = row(stats.findViewById(R.id.rv_case_sts), 0);
+        View row = row(stats, R.id.rv_case_sts, 0);
         assertEquals("王五 13700000003 3", text(row, R.id.tv_case_sts_item_name) + " "
                 + text(row, R.id.tv_case_sts_item_tel) + " " + text(row, R.id.tv_case_sts_item_count));
         assertEquals("3", text(stats, R.id.tv_allbox));
         row.performClick();
         Activity detail = AppHost.next(stats);
-        RecyclerView rv = detail.findViewById(R.id.rv_case_sts_detail);
-        waitFor(() -> rows(rv) == 2);
+        waitFor(() -> rows(detail, R.id.rv_case_sts_detail) == 2);
         assertEquals("3", text(detail, R.id.tv_allbox));
-        assertEquals("归还 2 塑料筐", record(row(rv, 0)));
-        assertEquals("领取 5 塑料筐", record(row(rv, 1)));
+        assertEquals("归还 2 塑料筐", record(row(detail, R.id.rv_case_sts_detail, 0)));
+        assertEquals("领取 5 塑料筐", record(row(detail, R.id.rv_case_sts_detail, 1)));
     }
 
     private static String record(View row) {

@@ -2,7 +2,6 @@ package com.quaredex.coolapp.people;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.quaredex.coolapp.R;
 import com.quaredex.coolapp.activity.AddCustomerActivity;
@@ -27,19 +26,15 @@ public class RoleTest extends PeopleFlows {
         }
         Activity lend = open(cases, R.id.bt_get_case);
         Activity picker = open(lend, R.id.et_select_customer_name);
-        RecyclerView rv = picker.findViewById(R.id.rv_role);
-        waitFor(() -> rows(rv) == 10);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitFor(() -> rows(rv) == 11);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitForToast("没有更多数据了");
-        assertEquals(11, rows(rv));
-        assertEquals("货主11", text(row(rv, 10), R.id.tv_role_name));
+        waitFor(() -> rows(picker, R.id.rv_role) == 10);
+        pageToEnd(picker, R.id.rv_role, 11);
+        assertEquals(11, rows(picker, R.id.rv_role));
+        assertEquals("货主11", text(row(picker, R.id.rv_role, 10), R.id.tv_role_name));
 
         type(picker, R.id.et_query_name, "货主1");
         click(picker, R.id.bt_query_search);
-        waitFor(() -> rows(rv) == 3);
-        row(rv, 2).performClick();
+        waitFor(() -> rows(picker, R.id.rv_role) == 3);
+        row(picker, R.id.rv_role, 2).performClick();
         returnResult(picker, lend);
         assertEquals("货主11", text(lend, R.id.et_select_customer_name));
         assertEquals("13800000011", text(lend, R.id.et_select_customer_tel));

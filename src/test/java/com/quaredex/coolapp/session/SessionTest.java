@@ -2,14 +2,8 @@ package com.quaredex.coolapp.session;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.quaredex.coolapp.AppTest;
 import com.quaredex.coolapp.R;
@@ -22,7 +16,6 @@ import com.quaredex.coolapp.model.AuthModel;
 import com.quaredex.coolapp.token.TokenManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.host.AppHost;
 
@@ -93,16 +86,7 @@ public class SessionTest extends AppTest {
 
     @Test
     public void goodsCategoryIsKeptAndMainRestarts() {
-        Activity setting = open(login(), R.id.bt_setting);
-        Activity types = open(setting, R.id.tx_goods);
-        tapRow(types, R.id.rw_goods_type, "苹果");
-        Activity names = AppHost.next(types);
-        tapRow(names, R.id.rw_goods_type_name, "嘎啦");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(names).peekNextStartedActivity() != null);
-        Intent restart = shadowOf(names).peekNextStartedActivity();
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        MainActivity main = AppHost.next(names);
+        MainActivity main = category(login(), "苹果", "嘎啦");
         assertEquals("鲜果冷库", text(main, R.id.tv_title));
         SharedPreferences sp = context().getSharedPreferences("SP", Context.MODE_PRIVATE);
         assertEquals("苹果", sp.getString("parent_name", null));
@@ -131,32 +115,7 @@ public class SessionTest extends AppTest {
         assertEquals("版本号:1.0", text(about, R.id.tv_version));
     }
 
-    /** A new MainActivity from the launcher, as when the app is started again. */
-    private static MainActivity restart() {
-        return AppHost.start(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
-    }
-
     private static LoginActivity logOut(Activity main) {
         return open(open(main, R.id.bt_setting), R.id.tv_logout);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(Activity activity, int listId, final String name) {
-        final RecyclerView list = activity.findViewById(listId);
-        final View[] row = new View[1];
-        waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View v = list.getChildAt(i);
-                if (name.equals(((TextView) v.findViewById(R.id.recycleritem)).getText().toString())) {
-                    row[0] = v;
-                    return true;
-                }
-            }
-            return false;
-        });
-        row[0].performClick();
     }
 }

@@ -25,7 +25,7 @@ public class IntoStorageTest extends StorageBase {
         waitForToast("请选择货主!");
         click(a, R.id.bt_print);
         waitForToast("没有打印的记录!");
-        role(a, R.id.et_select_customer_name, "张三", "13800000001");
+        newRole(a, R.id.et_select_customer_name, "张三", "13800000001");
         choose(a, R.id.boxSpinner, "纸箱");
         choose(a, R.id.goodsSpinner, "85#");
         assertEquals("80#|85#", items(a, R.id.goodsSpinner));
@@ -64,7 +64,7 @@ public class IntoStorageTest extends StorageBase {
         }
         assertTrue(printer.receipts().get(1).contains("打印次数: 第 2 次\n"));
 
-        role(a, R.id.et_select_customer_name, "王五", "13800000003");
+        newRole(a, R.id.et_select_customer_name, "王五", "13800000003");
         assertEquals(0, count(a, R.id.listview));
         click(a, R.id.bt_print);
         waitForToast("没有打印的记录!");
@@ -74,7 +74,7 @@ public class IntoStorageTest extends StorageBase {
     @Test
     public void noCategoryNoGrade() {
         IntoStorageActivity a = open(open(login(), R.id.bt_case), R.id.bt_into_storage);
-        role(a, R.id.et_select_customer_name, "张三", "13800000001");
+        newRole(a, R.id.et_select_customer_name, "张三", "13800000001");
         choose(a, R.id.boxSpinner, "塑料筐");
         click(a, R.id.bt_into_storage);
         waitForToast("货物级别必选!");

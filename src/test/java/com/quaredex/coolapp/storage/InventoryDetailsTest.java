@@ -25,7 +25,7 @@ public class InventoryDetailsTest extends StorageBase {
         choose(a, R.id.goodsSpinner, "85#");
         a.findViewById(R.id.air).performClick();
         line(a, "5", "100", "");
-        role(a, R.id.et_select_customer_name, "王五", "13800000003");
+        newRole(a, R.id.et_select_customer_name, "王五", "13800000003");
         choose(a, R.id.goodsSpinner, "80#");
         a.findViewById(R.id.air_cooled).performClick();
         line(a, "3", "60", "");
@@ -45,7 +45,7 @@ public class InventoryDetailsTest extends StorageBase {
         assertEquals("1号库-冷风库洞统计明细", info.getTitle());
         assertEquals("级别: 苹果-富士-80# 箱数: 13", text(row(info, R.id.rv_inventory_detail, "苹果-富士-80#")));
 
-        role(d, R.id.et_inventory_name, "王五", null);
+        role(d, R.id.et_inventory_name, "王五");
         click(d, R.id.bt_inventory_search);
         waitFor(() -> text(d, R.id.tv_allbox).equals("3"));
         info = drill(d, "1号库-冷风");

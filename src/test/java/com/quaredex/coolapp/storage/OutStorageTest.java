@@ -21,11 +21,11 @@ public class OutStorageTest extends StorageBase {
         line(into(menu, "张三", "13800000001"), "10", "200", "");
         Activity a = open(menu, R.id.bt_out_storage);
         expect(a, "请输选择客商!");
-        role(a, R.id.et_select_buyer_name, "李四", "13900000002");
+        newRole(a, R.id.et_select_buyer_name, "李四", "13900000002");
         expect(a, "请选择货主!");
         click(a, R.id.bt_select_goods);
         waitForToast("请选择货主");
-        role(a, R.id.et_select_customer_name, "张三", null);
+        role(a, R.id.et_select_customer_name, "张三");
         expect(a, "请选择货物!");
         goods(a, "10");
         assertEquals("苹果-富士-80#", text(a, R.id.bt_select_goods));
@@ -70,7 +70,7 @@ public class OutStorageTest extends StorageBase {
         Activity a = open(menu, R.id.bt_self_out_storage);
         assertEquals("自提出库", a.getTitle());
         assertEquals(View.GONE, a.findViewById(R.id.ll_buyer).getVisibility());
-        role(a, R.id.et_select_customer_name, "张三", null);
+        role(a, R.id.et_select_customer_name, "张三");
         goods(a, "10");
         out(a, "0", "8", "0.5", null);
         waitForToast("出库成功!");

@@ -26,7 +26,7 @@ public class StatisticTest extends StorageBase {
         StorageManageActivity menu = menu();
         IntoStorageActivity a = into(menu, "张三", "13800000001");
         for (int i = 0; i < 11; i++) line(a, "1", "10", "");
-        role(a, R.id.et_select_customer_name, "王五", "13800000003");
+        newRole(a, R.id.et_select_customer_name, "王五", "13800000003");
         choose(a, R.id.goodsSpinner, "85#");
         a.findViewById(R.id.air).performClick();
         choose(a, R.id.boxSpinner, "纸箱");
@@ -66,10 +66,10 @@ public class StatisticTest extends StorageBase {
         StorageManageActivity menu = menu();
         line(into(menu, "张三", "13800000001"), "20", "400", "");
         Activity a = open(menu, R.id.bt_out_storage);
-        role(a, R.id.et_select_buyer_name, "李四", "13900000002");
-        role(a, R.id.et_select_customer_name, "张三", null);
+        newRole(a, R.id.et_select_buyer_name, "李四", "13900000002");
+        role(a, R.id.et_select_customer_name, "张三");
         for (int i = 1; i <= 12; i++) {
-            if (i == 12) role(a, R.id.et_select_buyer_name, "赵六", "13900000004");
+            if (i == 12) newRole(a, R.id.et_select_buyer_name, "赵六", "13900000004");
             goods(a, "80#");
             out(a, "1", i == 12 ? "30" : "20", "2", "2");
             int n = i == 12 ? 1 : i;
@@ -104,10 +104,7 @@ public class StatisticTest extends StorageBase {
     private static void pages(Activity s, String total) {
         waitFor(() -> rows(s, R.id.rv_inventory) == 10);
         assertEquals(total, text(s, R.id.tv_allbox));
-        scroll(s, R.id.rv_inventory);
-        waitFor(() -> rows(s, R.id.rv_inventory) == 12);
-        scroll(s, R.id.rv_inventory);
-        waitForToast("没有更多数据了");
+        pageToEnd(s, R.id.rv_inventory, 12);
     }
 
     private static void search(Activity s, String name, String total) {

@@ -1,15 +1,10 @@
 package com.quaredex.coolapp.storage;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quaredex.coolapp.AppTest;
 import com.quaredex.coolapp.R;
@@ -17,11 +12,9 @@ import com.quaredex.coolapp.activity.IntoStorageActivity;
 import com.quaredex.coolapp.activity.StorageManageActivity;
 import com.quaredex.coolapp.token.TokenManager;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import static org.junit.Assert.assertTrue;
 
-/** Shared steps of the storage tests: the menu, picking people and goods, lists and dialogs. */
+/** Shared steps of the storage tests: the menu, picking people and goods, forms and lists. */
 abstract class StorageBase extends AppTest {
 
     /** Logs in with 苹果-富士 as the goods category, kept as GoodsTypeNameActivity keeps it, and opens 库存管理. */
@@ -31,27 +24,18 @@ abstract class StorageBase extends AppTest {
         return open(login(), R.id.bt_case);
     }
 
-    /** Picks a role in the picker the view opens: a new one through its 新增 button when tel is given, else the listed one. */
-    static void role(Activity caller, int viewId, String name, String tel) {
+    /** Picks the listed role showing this name in the picker the view opens. */
+    static void role(Activity caller, int viewId, String name) {
         Activity picker = open(caller, viewId);
-        if (tel == null) {
-            row(picker, R.id.rv_role, name).performClick();
-        } else {
-            type(picker, R.id.et_query_name, name);
-            Activity add = open(picker, R.id.bt_query_new);
-            type(add, R.id.et_add_role_tel, tel);
-            click(add, R.id.bt_add_role);
-            waitFor(add::isFinishing);
-            returnResult(add, picker);
-        }
+        row(picker, R.id.rv_role, name).performClick();
         assertTrue(picker.isFinishing());
         returnResult(picker, caller);
     }
 
-    /** Opens 入库 with customer name (added when tel is given), once the grades, stores and boxes are in. */
+    /** Opens 入库 with customer name (added with this tel), once the grades, stores and boxes are in. */
     static IntoStorageActivity into(StorageManageActivity menu, String name, String tel) {
         IntoStorageActivity a = open(menu, R.id.bt_into_storage);
-        role(a, R.id.et_select_customer_name, name, tel);
+        newRole(a, R.id.et_select_customer_name, name, tel);
         choose(a, R.id.goodsSpinner, "80#");
         choose(a, R.id.storeSpinner, "1号库-冷风");
         choose(a, R.id.boxSpinner, "塑料筐");
@@ -123,61 +107,4 @@ abstract class StorageBase extends AppTest {
         TokenManager.getInstance().getAuthModel().getCool().setCan_update_record("0");
     }
 
-    static int count(Activity a, int id) {
-        Adapter ad = ((AdapterView<?>) a.findViewById(id)).getAdapter();
-        return ad == null ? 0 : ad.getCount();
-    }
-
-    /** Waits for the list row showing this text. */
-    static View row(Activity a, int listId, String text) {
-        RecyclerView rv = a.findViewById(listId);
-        View[] found = new View[1];
-        waitFor(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 480, 4000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (shows(rv.getChildAt(i), text)) found[0] = rv.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The data rows the list holds (the XRecyclerView's header and footer left out). */
-    static int rows(Activity a, int listId) {
-        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount() - 2;
-    }
-
-    /** Scrolls to the list's end, which asks for the next page. */
-    static void scroll(Activity a, int listId) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-    }
-
-    static boolean shows(View v, String text) {
-        return (" " + text(v) + " ").contains(" " + text + " ");
-    }
-
-    /** The texts of a view and its children, joined by spaces. */
-    static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = text(((ViewGroup) v).getChildAt(i));
-            if (!t.isEmpty()) b.append(b.length() > 0 ? " " : "").append(t);
-        }
-        return b.toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    /** Presses the positive button of the dialog shown last. */
-    static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)
-                : ((android.support.v7.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)).performClick();
-        waitFor(() -> true);
-    }
 }

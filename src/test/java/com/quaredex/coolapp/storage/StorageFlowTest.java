@@ -9,8 +9,6 @@ import com.quaredex.coolapp.activity.StorageManageActivity;
 
 import org.junit.Test;
 
-import stub.host.AppHost;
-
 import static org.junit.Assert.assertEquals;
 
 public class StorageFlowTest extends StorageBase {
@@ -19,16 +17,11 @@ public class StorageFlowTest extends StorageBase {
     @Test
     public void tenInFourOutSixHeldSevenRefused() {
         // The goods category, chosen in the settings.
-        Activity types = open(open(login(), R.id.bt_setting), R.id.tx_goods);
-        row(types, R.id.rw_goods_type, "苹果").performClick();
-        Activity names = AppHost.next(types);
-        row(names, R.id.rw_goods_type_name, "富士").performClick();
-        confirm();
-        MainActivity main = AppHost.next(names);
+        MainActivity main = category(login(), "苹果", "富士");
         StorageManageActivity menu = open(main, R.id.bt_case);
 
         IntoStorageActivity in = open(menu, R.id.bt_into_storage);
-        role(in, R.id.et_select_customer_name, "张三", "13800000001");
+        newRole(in, R.id.et_select_customer_name, "张三", "13800000001");
         assertEquals("张三", text(in, R.id.et_select_customer_name));
         choose(in, R.id.goodsSpinner, "80#");
         line(in, "10", "200", "");
@@ -44,11 +37,11 @@ public class StorageFlowTest extends StorageBase {
 
         // A second out screen, opened before the first out, still offers all 10 boxes.
         Activity late = open(menu, R.id.bt_out_storage);
-        role(late, R.id.et_select_customer_name, "张三", null);
+        role(late, R.id.et_select_customer_name, "张三");
         goods(late, "10");
         Activity out = open(menu, R.id.bt_out_storage);
-        role(out, R.id.et_select_buyer_name, "李四", "13900000002");
-        role(out, R.id.et_select_customer_name, "张三", null);
+        newRole(out, R.id.et_select_buyer_name, "李四", "13900000002");
+        role(out, R.id.et_select_customer_name, "张三");
         goods(out, "10");
         out(out, "4", "82", "2", "3");
         waitForToast("出库成功!");
@@ -56,7 +49,7 @@ public class StorageFlowTest extends StorageBase {
         stock = open(menu, R.id.bt_inventory_details);
         assertEquals("级别: 苹果-富士-80# 箱数: 6", text(row(stock, R.id.rv_inventory, "苹果-富士-80#")));
 
-        role(late, R.id.et_select_buyer_name, "李四", null);
+        role(late, R.id.et_select_buyer_name, "李四");
         out(late, "7", "140", "4", "3");
         waitForToast("出库失败库存不足，现有库存 6 箱");
         goods(out, "6");

@@ -42,12 +42,12 @@ public class TransferIntoStorageTest extends TransferSteps {
         returnResult(cargo, into);
 
         ListView list = into.findViewById(R.id.listview);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, count(into, R.id.listview));
         View second = list.getAdapter().getView(1, null, list);
         assertEquals(asList("85#", "2号库-气调", "纸箱", "5"), asList(text(second, R.id.grade),
                 text(second, R.id.storeName), text(second, R.id.boxType), text(second, R.id.boxNumber)));
         type(into, R.id.et_delivery_address, "东街");
-        submit(into, R.id.bt_into_storage, "入库成功!");
+        toast(into, R.id.bt_into_storage, "入库成功!");
         click(into, R.id.bt_print);
         String receipt = receipt(1);
         assertHas(receipt, "自调货入库凭证", "货主:鲜果冷库", "送货地址:东街", "级别:80#", "冷库:1号库-冷风",
@@ -58,16 +58,16 @@ public class TransferIntoStorageTest extends TransferSteps {
         Activity stats = open(menu, R.id.bt_transfer_statistics);
         select(stats, R.id.typeSpinner, 1);
         waitFor(() -> "15".equals(text(stats, R.id.tv_allbox)));
-        View record = row(stats, R.id.rv_inventory, 1);
+        View record = row(stats, R.id.rv_inventory, 0);
         assertEquals(asList("鲜果冷库", "29.25", "东街"), asList(text(record, R.id.tv_customer),
                 text(record, R.id.weight), text(record, R.id.address)));
-        Activity detail = openRow(stats, R.id.rv_inventory, 1);
+        Activity detail = openRow(stats, R.id.rv_inventory, 0);
         assertEquals("10", text(row(detail, R.id.rw_detail, 0), R.id.boxNumber));
         assertEquals("18.0", text(row(detail, R.id.rw_detail, 1), R.id.weight));
 
         Activity stock = open(menu, R.id.bt_self_transfer_inventory);
         waitFor(() -> "15".equals(text(stock, R.id.tv_allbox)));
-        View grade = row(stock, R.id.rv_inventory, 2);
+        View grade = row(stock, R.id.rv_inventory, 1);
         assertEquals(asList("苹果-富士-85#", "5"), asList(text(grade, R.id.tv_goods_type), text(grade, R.id.tv_box_number)));
     }
 
@@ -75,10 +75,10 @@ public class TransferIntoStorageTest extends TransferSteps {
     public void transferInNeedsCustomerAndCargoAndEachCargoLineItsCountAndWeights() {
         Activity menu = transferMenu();
         Activity into = open(menu, R.id.bt_transfer_cargo_into_storage);
-        submit(into, R.id.bt_into_storage, "请选择货主!");
-        newCustomer(into, "张三");
+        toast(into, R.id.bt_into_storage, "请选择货主!");
+        newRole(into, R.id.et_select_customer_name, "张三", TEL);
         assertEquals("张三", text(into, R.id.et_select_customer_name));
-        submit(into, R.id.bt_into_storage, "请添加货物!");
+        toast(into, R.id.bt_into_storage, "请添加货物!");
 
         Activity cargo = cargo(into);
         assertEquals(View.GONE, cargo.findViewById(R.id.ll_price).getVisibility());
@@ -92,7 +92,7 @@ public class TransferIntoStorageTest extends TransferSteps {
         click(cargo, R.id.bt_return);
         returnResult(cargo, into);
         type(into, R.id.et_into_storage_note, "加急");
-        submit(into, R.id.bt_into_storage, "入库成功!");
+        toast(into, R.id.bt_into_storage, "入库成功!");
         assertEquals("", text(into, R.id.et_select_customer_name));
         click(into, R.id.bt_print);
         String receipt = receipt(1);

@@ -2,10 +2,8 @@ package com.quaredex.coolapp.transfer;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaredex.coolapp.R;
 
 import org.junit.Test;
@@ -24,7 +22,7 @@ public class TransferStatisticsTest extends TransferSteps {
         Activity self = open(menu, R.id.bt_self_transfer_cargo_into_storage);
         for (int i = 1; i <= 11; i++) transferIn(self, String.valueOf(i));
         Activity process = open(menu, R.id.bt_transfer_process);
-        newCustomer(process, "李四");
+        newRole(process, R.id.et_select_customer_name, "李四", TEL);
         transferIn(process, "7");
         click(process, R.id.bt_print);
         assertHas(receipt(1), "调货加工凭证", "货主:李四");
@@ -35,20 +33,16 @@ public class TransferStatisticsTest extends TransferSteps {
                 && stats.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         select(stats, R.id.typeSpinner, 2);
         waitFor(() -> "7".equals(text(stats, R.id.tv_allbox)));
-        row(stats, R.id.rv_inventory, 1).performLongClick();
+        row(stats, R.id.rv_inventory, 0).performLongClick();
         confirm();
         waitForToast("删除成功");
         waitFor(() -> "0".equals(text(stats, R.id.tv_allbox)));
 
         select(stats, R.id.typeSpinner, 1);
         waitFor(() -> "66".equals(text(stats, R.id.tv_allbox)));
-        XRecyclerView list = stats.findViewById(R.id.rv_inventory);
-        assertEquals(10, list.getAdapter().getItemCount() - 2);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.getAdapter().getItemCount() - 2 == 11);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitForToast("没有更多数据了");
-        assertEquals("1", text(row(stats, R.id.rv_inventory, 11), R.id.boxNumber));
+        assertEquals(10, rows(stats, R.id.rv_inventory));
+        pageToEnd(stats, R.id.rv_inventory, 11);
+        assertEquals("1", text(row(stats, R.id.rv_inventory, 10), R.id.boxNumber));
 
         LocalDate today = LocalDate.now();
         pickDate(stats, R.id.bt_startDate, today);
@@ -63,7 +57,7 @@ public class TransferStatisticsTest extends TransferSteps {
         click(stats, buttonId);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         String shown = String.format("%d-%02d-%d", date.getYear(), date.getMonthValue(), date.getDayOfMonth());
         waitFor(() -> shown.equals(text(stats, buttonId)));
     }
