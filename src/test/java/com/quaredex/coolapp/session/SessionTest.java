@@ -1,9 +1,11 @@
 package com.quaredex.coolapp.session;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import com.quaredex.coolapp.AppTest;
 import com.quaredex.coolapp.R;
@@ -14,6 +16,8 @@ import com.quaredex.coolapp.activity.PrintSettingActivity;
 import com.quaredex.coolapp.activity.StorageManageActivity;
 import com.quaredex.coolapp.model.AuthModel;
 import com.quaredex.coolapp.token.TokenManager;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.model.HttpHeaders;
 
 import org.junit.Test;
 
@@ -49,9 +53,17 @@ public class SessionTest extends AppTest {
         type(login, R.id.et_login_password, "123456");
         ((CheckBox) login.findViewById(R.id.remember_pass)).setChecked(true);
         open(login, R.id.bt_login);
+        // a new process starts without the token header; the application puts back the kept one
+        HttpHeaders none = new HttpHeaders();
+        none.put("Authorization", "");
+        EasyHttp.getInstance().addCommonHeaders(none);
+        ((Application) context()).onCreate();
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         MainActivity again = restart();
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals("鲜果冷库", text(again, R.id.tv_title));
+        Spinner boxes = open(open(again, R.id.bt_storage), R.id.bt_get_case).findViewById(R.id.sp_select_type_case);
+        waitFor(() -> boxes.getCount() == 2);
         // an upgrade asks for the login once
         context().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putInt("app_version", 0).commit();
         assertTrue(AppHost.next(restart()) instanceof LoginActivity);
