@@ -148,7 +148,8 @@ public class TransferBoxesActivity extends BaseActivity {
         customerId = mCustomer.id;
         customerName=mCustomer.getName();
         customerTel=mCustomer.getTel();
-        // Resets the box button label after a customer change.
+        // Resets the box pick and its button label after a customer change.
+        mBoxes = null;
         selectBoxes.setText("选择箱子");
     }
 
@@ -207,6 +208,7 @@ public class TransferBoxesActivity extends BaseActivity {
     }
 
     private void Order(OutStorageModel outStorageModel) {
+        printMap.clear();
         printMap.put("order_number","单号:"+outStorageModel.getOrder_number()+"\n");
         if (transfer_type == 1) {
             // In self-pickup mode the name comes from the logged-in account and no phone line is
@@ -238,6 +240,7 @@ public class TransferBoxesActivity extends BaseActivity {
 
     private void clearData() {
         caseNumber.setText("");
+        mBoxes = null;
         selectBoxes.setText("选择箱子");
         note.setText("");
     }

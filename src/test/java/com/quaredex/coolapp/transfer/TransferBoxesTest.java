@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class TransferBoxesTest extends TransferSteps {
 
@@ -32,6 +33,11 @@ public class TransferBoxesTest extends TransferSteps {
         click(boxes, R.id.bt_print);
         assertHas(receipt(2), "数量:20", "打印次数: 第 2 次");
         assertEquals(asList("塑料筐", "480", "477"), pickBoxes(boxes));
+        type(boxes, R.id.et_case_number, "2");
+        toast(boxes, R.id.bt_get_case, "提箱子成功!");
+        assertFalse(receipt(3), receipt(3).contains("备注"));
+        type(boxes, R.id.et_case_number, "2");
+        toast(boxes, R.id.bt_get_case, "选择箱子!");
     }
 
     /** Opens 选择箱子 and picks the first box type; gives its type, held and empty counts. */
