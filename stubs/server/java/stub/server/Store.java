@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -708,7 +709,7 @@ final class Store {
         j.addProperty("role_name", r.name);
         j.addProperty("role_tel", r.tel);
         j.addProperty("box_count", boxes);
-        j.addProperty("clean_weight", weight);
+        j.addProperty("clean_weight", new BigDecimal(weight).setScale(2, RoundingMode.HALF_UP).doubleValue());
         j.addProperty("supply_address", t.supply_address);
         j.addProperty("order_number", t.order_number);
         j.addProperty("note", t.note);

@@ -37,7 +37,7 @@ public class TransferIntoStorageTest extends TransferSteps {
         assertEquals(asList("2号库-气调", "3号库"), items(cargo, R.id.storeSpinner));
         select(cargo, R.id.goodsSpinner, 1);
         select(cargo, R.id.boxSpinner, 1);
-        line(cargo, "5", "20", "2", "1.5");
+        line(cargo, "5", "17.01", "2", "2");
         click(cargo, R.id.bt_return);
         returnResult(cargo, into);
 
@@ -51,19 +51,19 @@ public class TransferIntoStorageTest extends TransferSteps {
         click(into, R.id.bt_print);
         String receipt = receipt(1);
         assertHas(receipt, "自调货入库凭证", "货主:鲜果冷库", "送货地址:东街", "级别:80#", "冷库:1号库-冷风",
-                "总重量:11.25 (千克)", "总金额:22.5(元)", "级别:85#", "冷库:2号库-气调", "总重量:18.0 (千克)",
-                "总金额:27.0(元)", "总箱数:15", "总重量:29.25 (千克)", "总金额:49.5 (元)", "打印次数: 第 1 次");
+                "总重量:11.25 (千克)", "总金额:22.5(元)", "级别:85#", "冷库:2号库-气调", "总重量:15.01 (千克)",
+                "总金额:30.02(元)", "总箱数:15", "总重量:26.26 (千克)", "总金额:52.52 (元)", "打印次数: 第 1 次");
         assertFalse(receipt.contains("电话:"));
 
         Activity stats = open(menu, R.id.bt_transfer_statistics);
         select(stats, R.id.typeSpinner, 1);
         waitFor(() -> "15".equals(text(stats, R.id.tv_allbox)));
         View record = row(stats, R.id.rv_inventory, 0);
-        assertEquals(asList("鲜果冷库", "29.25", "东街"), asList(text(record, R.id.tv_customer),
+        assertEquals(asList("鲜果冷库", "26.26", "东街"), asList(text(record, R.id.tv_customer),
                 text(record, R.id.weight), text(record, R.id.address)));
         Activity detail = openRow(stats, R.id.rv_inventory, 0);
         assertEquals("10", text(row(detail, R.id.rw_detail, 0), R.id.boxNumber));
-        assertEquals("18.0", text(row(detail, R.id.rw_detail, 1), R.id.weight));
+        assertEquals("15.01", text(row(detail, R.id.rw_detail, 1), R.id.weight));
 
         Activity stock = open(menu, R.id.bt_self_transfer_inventory);
         waitFor(() -> "15".equals(text(stock, R.id.tv_allbox)));

@@ -18,6 +18,7 @@ public class TransferStatisticsTest extends TransferSteps {
 
     @Test
     public void inStatisticsFilterByTypeAndDatePageToTheEndAndDelete() {
+        LocalDate today = LocalDate.now(); // taken before the records, so a run past midnight still finds them
         Activity menu = transferMenu();
         Activity self = open(menu, R.id.bt_self_transfer_cargo_into_storage);
         for (int i = 1; i <= 11; i++) transferIn(self, String.valueOf(i));
@@ -31,6 +32,7 @@ public class TransferStatisticsTest extends TransferSteps {
         assertEquals(asList("调货", "自调货", "调货加工"), items(stats, R.id.typeSpinner));
         waitFor(() -> "0".equals(text(stats, R.id.tv_allbox))
                 && stats.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.ll_allbox).getVisibility());
         select(stats, R.id.typeSpinner, 2);
         waitFor(() -> "7".equals(text(stats, R.id.tv_allbox)));
         row(stats, R.id.rv_inventory, 0).performLongClick();
@@ -44,7 +46,6 @@ public class TransferStatisticsTest extends TransferSteps {
         pageToEnd(stats, R.id.rv_inventory, 11);
         assertEquals("1", text(row(stats, R.id.rv_inventory, 10), R.id.boxNumber));
 
-        LocalDate today = LocalDate.now();
         pickDate(stats, R.id.bt_startDate, today);
         click(stats, R.id.bt_inventory_search);
         waitFor(() -> "66".equals(text(stats, R.id.tv_allbox)));
