@@ -24,9 +24,11 @@ public class StorageManageTest extends StorageBase {
         StorageManageActivity menu = menu();
         Activity a = open(menu, R.id.bt_into_storage);
         assertTrue(a instanceof IntoStorageActivity);
+        assertEquals("入库", a.getTitle());
         assertEquals(View.GONE, a.findViewById(R.id.bt_modify).getVisibility());
         a = open(menu, R.id.bt_out_storage);
         assertTrue(a instanceof OutStorageActivity);
+        assertEquals("出库", a.getTitle());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_buyer).getVisibility());
         a = open(menu, R.id.bt_self_out_storage);
         assertEquals(View.GONE, a.findViewById(R.id.ll_buyer).getVisibility());
