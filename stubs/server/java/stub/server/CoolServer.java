@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's REST server, which can't be had: a small working replacement on the
- * JDK's HttpServer, following /work/shared/api.md. This class is the HTTP side (wire rules, token
+ * JDK's HttpServer, following the app's server contract. This class is the HTTP side (wire rules, token
  * check, routing); Store holds the data (seeded from stubs/server/seed.json) and the rules.
  */
 package stub.server;
