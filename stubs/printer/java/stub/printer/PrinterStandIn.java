@@ -1,7 +1,7 @@
 /*
  * Stand-in for the receipt printer (an ESC/POS network printer) that the app's PrintService
  * sends to over TCP. It listens on 127.0.0.1:port, reads the ESC/POS stream, drops the ESC and GS
- * commands with their argument bytes and keeps the text (GBK). A receipt starts at ESC @ (init)
+ * commands that ESCUtil sends with their argument bytes and keeps the text (GBK). A receipt starts at ESC @ (init)
  * and is complete at the next ESC @ or at the feed command ESC d n that ends each receipt.
  * Test side only; plain Java.
  */
@@ -134,17 +134,12 @@ public class PrinterStandIn {
                         complete(receipt);
                         receipt = null;
                     } else {
-                        skip(in, escArgs(cmd));
+                        // ESC 2 (default line spacing) has no argument; ESC a/E/- have one
+                        skip(in, cmd == '2' ? 0 : 1);
                     }
                 } else if (b == GS) {
-                    int cmd = next(in);
-                    if (cmd == 'V') {
-                        // cut: GS V m, with a feed byte n after m = 65 or 66
-                        int m = next(in);
-                        skip(in, (m == 65 || m == 66) ? 1 : 0);
-                    } else {
-                        skip(in, gsArgs(cmd));
-                    }
+                    // GS ! n (font size): the only GS command ESCUtil sends
+                    skip(in, 2);
                 } else {
                     // Text outside a receipt (no ESC @ before it) opens one.
                     if (receipt == null) {
@@ -163,36 +158,6 @@ public class PrinterStandIn {
                 client.close();
             } catch (IOException ignored) {
             }
-        }
-    }
-
-    /**
-     * Argument bytes after ESC cmd, for the commands a receipt printer commonly gets.
-     */
-    private static int escArgs(int cmd) {
-        switch (cmd) {
-            case '2':   // default line spacing
-            case '<':   // return home
-                return 0;
-            case '$':   // absolute position nL nH
-                return 2;
-            case 'p':   // drawer kick m t1 t2
-                return 3;
-            default:    // ESC a/E/-/!/3/J/M/G/t/R/{ n
-                return 1;
-        }
-    }
-
-    /**
-     * Argument bytes after GS cmd, for the commands other than GS V.
-     */
-    private static int gsArgs(int cmd) {
-        switch (cmd) {
-            case 'L':   // left margin nL nH
-            case 'W':   // print width nL nH
-                return 2;
-            default:    // GS !/B/h/w/H/f n
-                return 1;
         }
     }
 

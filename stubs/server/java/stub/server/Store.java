@@ -511,8 +511,7 @@ final class Store {
             total += s.box_count;
             String family = family(s.category_id);
             rows.add(map("id", s.id, "name", r.name, "tel", r.tel, "grade", family.contains("-") ? family.split("-", 2)[1] : family,
-                    "boxnumber", s.box_count, "created_at", s.created_at, "order_number", s.order_number,
-                    "store_name", s.store_name, "box_type", s.box_type, "weight", s.weight));
+                    "boxnumber", s.box_count, "created_at", s.created_at));
         }
         return paged(rows, p, path, "total", total);
     }
@@ -528,11 +527,6 @@ final class Store {
         Role r = role(s.role_id);
         o.addProperty("name", r.name);
         o.addProperty("tel", r.tel);
-        o.addProperty("role_name", r.name);
-        o.addProperty("role_tel", r.tel);
-        o.addProperty("category_family", family(s.category_id));
-        Category c = categories.get(s.category_id);
-        o.addProperty("category_name", c == null ? "" : c.name);
         o.addProperty("driver_name", nameOf(s.driver_id));
         o.addProperty("agent_name", nameOf(s.agent_id));
         o.addProperty("box_owner_name", nameOf(s.box_owner_id));
@@ -714,17 +708,11 @@ final class Store {
         j.addProperty("order_number", t.order_number);
         j.addProperty("note", t.note);
         j.addProperty("created_at", t.created_at);
-        j.addProperty("is_self", t.is_self);
-        j.addProperty("is_process", t.is_process);
         if (l != null) {
             JsonObject line = gson.toJsonTree(l).getAsJsonObject();
             line.remove("box_count");
             line.remove("clean_weight");
             for (Map.Entry<String, JsonElement> e : line.entrySet()) j.add(e.getKey(), e.getValue());
-            j.addProperty("category_family", family(l.category_id));
-            j.addProperty("category_name", family(l.category_id));
-            Category c = categories.get(l.category_id);
-            j.addProperty("grade", c == null ? "" : c.name);
         }
         return j;
     }

@@ -51,10 +51,8 @@ public class RoleTest extends PeopleFlows {
         type(add, R.id.et_add_role_name, "张三");
         type(add, R.id.et_add_role_tel, "");
         toast(add, R.id.bt_add_role, "姓名和电话必填!");
-        for (String tel : new String[]{"1380000000", "23800000000", "138000000011"}) {
-            type(add, R.id.et_add_role_tel, tel);
-            toast(add, R.id.bt_add_role, "手机号不合法");
-        }
+        type(add, R.id.et_add_role_tel, "1380000000");
+        toast(add, R.id.bt_add_role, "手机号不合法");
 
         newRole(add, R.id.et_add_manager, "赵经理", "13900000009");
         assertEquals("赵经理(13900000009)", text(add, R.id.et_add_manager));

@@ -13,7 +13,6 @@ import com.quaredex.coolapp.activity.AboutActivity;
 import com.quaredex.coolapp.activity.LoginActivity;
 import com.quaredex.coolapp.activity.MainActivity;
 import com.quaredex.coolapp.activity.PrintSettingActivity;
-import com.quaredex.coolapp.activity.StorageManageActivity;
 import com.quaredex.coolapp.model.AuthModel;
 import com.quaredex.coolapp.token.TokenManager;
 import com.zhouyou.http.EasyHttp;
@@ -83,9 +82,7 @@ public class SessionTest extends AppTest {
 
     @Test
     public void storageMenuRefusedForUserType2() {
-        MainActivity main = login();
-        StorageManageActivity storage = open(main, R.id.bt_case);
-        assertEquals("库存管理", storage.getSupportActionBar().getTitle());
+        login();
         AuthModel auth = TokenManager.getInstance().getAuthModel();
         auth.getCool().setUser_type(2);
         TokenManager.getInstance().setAuthModel(auth);

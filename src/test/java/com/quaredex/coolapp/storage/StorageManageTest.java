@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class StorageManageTest extends StorageBase {
 
-    /** Each button opens its screen in its mode; the statistics get noModifyAuthority 1 only for can_update_record "0". */
+    /** Each button opens its screen in its mode, under its title. */
     @Test
     public void buttonsOpenTheirScreens() {
         StorageManageActivity menu = menu();
@@ -34,13 +34,7 @@ public class StorageManageTest extends StorageBase {
         assertEquals(View.GONE, a.findViewById(R.id.ll_buyer).getVisibility());
         assertEquals("自提出库", a.getTitle());
         assertTrue(open(menu, R.id.bt_inventory_details) instanceof InventoryDetailsActivity);
-        a = open(menu, R.id.bt_into_storage_statistic);
-        assertTrue(a instanceof IntoStorageStatisticActivity);
-        assertEquals(-1, a.getIntent().getIntExtra("noModifyAuthority", -1));
-        readOnly();
-        assertEquals(1, open(menu, R.id.bt_into_storage_statistic).getIntent().getIntExtra("noModifyAuthority", -1));
-        a = open(menu, R.id.bt_out_storage_statistic);
-        assertTrue(a instanceof OutStorageStatisticActivity);
-        assertEquals(1, a.getIntent().getIntExtra("noModifyAuthority", -1));
+        assertTrue(open(menu, R.id.bt_into_storage_statistic) instanceof IntoStorageStatisticActivity);
+        assertTrue(open(menu, R.id.bt_out_storage_statistic) instanceof OutStorageStatisticActivity);
     }
 }

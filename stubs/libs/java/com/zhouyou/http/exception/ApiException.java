@@ -2,18 +2,12 @@
 package com.zhouyou.http.exception;
 
 /**
- * A failed request: the server's {"message": ...} with the HTTP status, or a connection or parse
+ * A failed request: the server's {"message": ...}, or a connection or parse
  * failure.
  */
 public class ApiException extends Exception {
-    private final int code;
 
-    public ApiException(String message, int code) {
+    public ApiException(String message) {
         super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -114,7 +114,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 } catch (ApiException e) {
                     error = e;
                 } catch (Exception e) {
-                    error = new ApiException(messageOf(e), -1);
+                    error = new ApiException(messageOf(e));
                 }
                 final Object finalResult = result;
                 final ApiException finalError = error;
@@ -179,7 +179,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             String text = read(in);
             if (code < 200 || code >= 300) {
-                throw new ApiException(errorMessage(text, conn.getResponseMessage(), code), code);
+                throw new ApiException(errorMessage(text, conn.getResponseMessage(), code));
             }
             if (type == String.class || type == Object.class) {
                 return text;
@@ -187,7 +187,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             try {
                 return new Gson().fromJson(text, TypeToken.get(type));
             } catch (RuntimeException e) {
-                throw new ApiException("数据解析错误: " + messageOf(e), code);
+                throw new ApiException("数据解析错误: " + messageOf(e));
             }
         } finally {
             conn.disconnect();
