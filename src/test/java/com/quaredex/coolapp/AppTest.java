@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -24,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stub.host.AppHost;
@@ -230,6 +235,25 @@ public abstract class AppTest {
     protected static void scroll(Activity a, int listId) {
         RecyclerView rv = a.findViewById(listId);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+    }
+
+    /** Scrolls to the list's end while the server can't be reached; waits for the failure's toast. */
+    protected static void pageFails(Activity a, int listId) {
+        String url = EasyHttp.getInstance().getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        scroll(a, listId);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("查询失败"));
+        EasyHttp.getInstance().setBaseUrl(url);
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    protected static void longPress(View v) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.waitFor(() -> true);
     }
 
     /** From the first page, scrolls until the list holds all its rows, then once more, which says there is no more. */

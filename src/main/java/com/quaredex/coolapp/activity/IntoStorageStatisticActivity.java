@@ -100,6 +100,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
                     @Override
                     public void onError(ApiException e) {
                         showToast("查询失败：" + e.getMessage());
+                        rv.loadMoreComplete();
                     }
 
                     @Override

@@ -177,6 +177,7 @@ public class InventoryDetailsActivity extends BaseActivity implements InventoryD
                     @Override
                     public void onError(ApiException e) {
                         showToast("查询失败：" + e.getMessage());
+                        inventory.loadMoreComplete();
                     }
 
                     @Override

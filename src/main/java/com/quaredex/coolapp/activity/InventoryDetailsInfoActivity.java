@@ -79,6 +79,7 @@ public class InventoryDetailsInfoActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e) {
                     showToast("查询失败：" + e.getMessage());
+                    rv.loadMoreComplete();
                 }
 
                 @Override
@@ -94,6 +95,7 @@ public class InventoryDetailsInfoActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e) {
                     showToast("查询失败：" + e.getMessage());
+                    rv.loadMoreComplete();
                 }
 
                 @Override

@@ -105,6 +105,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
                     @Override
                     public void onError(ApiException e) {
                         showToast("查询失败：" + e.getMessage());
+                        rv.loadMoreComplete();
                     }
 
                     @Override

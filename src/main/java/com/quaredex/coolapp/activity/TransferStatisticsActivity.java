@@ -219,6 +219,7 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
                     @Override
                     public void onError(ApiException e) {
                         showToast("查询失败：" + e.getMessage());
+                        rv.loadMoreComplete();
                     }
 
                     @Override

@@ -134,9 +134,9 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
             int adapterPosition = getAdapterPosition();
             IntoStorageStatisticDetail detail = mData.get(adapterPosition - 1);
             mLongClickHandler.onItemLongClick(detail);
-            // Returning false leaves the long press unconsumed, so the plain click can also fire
-            // when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so the plain click does not also fire when
+            // the finger lifts.
+            return true;
         }
     }
 }

@@ -141,7 +141,7 @@ public class OutStatisticAdapter extends RecyclerView.Adapter<OutStatisticAdapte
             int adapterPosition = getAdapterPosition();
             OutStorageStatisticDetail data = mData.get(adapterPosition-1);
             mLongClickHandler.onItemLongClick(data);
-            return false;
+            return true;
         }
     }
 

@@ -90,13 +90,16 @@ public class TransferStatisticAdapter extends RecyclerView.Adapter<TransferStati
         holder.boxNumber.setText(String.valueOf(data.getBox_count()));
         holder.time.setText(data.getCreated_at());
 
-        // A clean weight of exactly 0 leaves the weight row's visibility and text untouched.
+        // The weight, address and note rows are hidden first, as the holder may be recycled, and
+        // shown again per item. A clean weight of exactly 0 keeps the weight row hidden.
+        holder.ll_weight.setVisibility(View.GONE);
         if (data.getClean_weight() != 0){
             holder.ll_weight.setVisibility(View.VISIBLE);
             holder.weight.setText(String.valueOf(data.getClean_weight()));
         }
 
-        // Only a non-null address changes the address row here.
+        // Only a non-null address shows the address row.
+        holder.ll_address.setVisibility(View.GONE);
         if (data.getSupply_address() != null){
             holder.ll_address.setVisibility(View.VISIBLE);
             holder.address.setText(String.valueOf(data.getSupply_address()));
@@ -110,7 +113,8 @@ public class TransferStatisticAdapter extends RecyclerView.Adapter<TransferStati
             holder.stock_number.setText(String.valueOf(data.getOrder_number()));
         }
 
-        // Only a non-null note changes the note row here.
+        // Only a non-null note shows the note row.
+        holder.ll_note.setVisibility(View.GONE);
         if (data.getNote() != null){
             holder.ll_note.setVisibility(View.VISIBLE);
             holder.note.setText(String.valueOf(data.getNote()));
@@ -179,7 +183,7 @@ public class TransferStatisticAdapter extends RecyclerView.Adapter<TransferStati
             int adapterPosition = getAdapterPosition();
             TransferStatisticDetail data = mData.get(adapterPosition-1);
             mLongClickHandler.onItemLongClick(data);
-            return false;
+            return true;
         }
     }
 

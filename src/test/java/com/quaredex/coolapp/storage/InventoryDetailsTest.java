@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 public class InventoryDetailsTest extends StorageBase {
 
-    /** 库存明细 by grade and by store, each drilled down, the customer and vip filters. */
+    /** 库存明细 by grade and by store, each drilled down, the customer and vip filters, a drill-down's pages. */
     @Test
     public void byGradeAndByStore() {
         StorageManageActivity menu = menu();
@@ -54,6 +54,15 @@ public class InventoryDetailsTest extends StorageBase {
         ((Spinner) d.findViewById(R.id.customerTypeSpinner)).setSelection(2);
         waitFor(() -> text(d, R.id.tv_allbox).equals("0"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.empty_view).getVisibility());
+
+        for (int i = 0; i < 9; i++) { // eleven customers hold 80#
+            newRole(a, R.id.et_select_customer_name, "客" + i, "1370000000" + i);
+            line(a, "1", "10", "");
+        }
+        Activity pages = drill(open(menu, R.id.bt_inventory_details), "苹果-富士-80#");
+        waitFor(() -> rows(pages, R.id.rv_inventory_detail) == 10);
+        pageFails(pages, R.id.rv_inventory_detail);
+        pageToEnd(pages, R.id.rv_inventory_detail, 11);
     }
 
     private static Activity drill(Activity d, String name) {

@@ -100,10 +100,11 @@ public class StatisticTest extends StorageBase {
         refused(menu, R.id.bt_out_storage_statistic, "张三");
     }
 
-    /** Of the 12 records the first page shows 10 and the total; scrolling loads the rest, and then says there is no more. */
+    /** Of the 12 records the first page shows 10 and the total; scrolling loads the rest, after a failed try too, and then says there is no more. */
     private static void pages(Activity s, String total) {
         waitFor(() -> rows(s, R.id.rv_inventory) == 10);
         assertEquals(total, text(s, R.id.tv_allbox));
+        pageFails(s, R.id.rv_inventory);
         pageToEnd(s, R.id.rv_inventory, 12);
     }
 
@@ -113,10 +114,12 @@ public class StatisticTest extends StorageBase {
         waitFor(() -> text(s, R.id.tv_allbox).equals(total));
     }
 
+    /** A long press asks to delete, and opens no edit screen. */
     private static void delete(Activity s, String name) {
-        row(s, R.id.rv_inventory, name).performLongClick();
+        longPress(row(s, R.id.rv_inventory, name));
         confirm();
         waitForToast("删除成功");
+        assertNull(Shadows.shadowOf(s).getNextStartedActivity());
         waitFor(() -> text(s, R.id.tv_allbox).equals("0"));
         assertEquals(View.VISIBLE, s.findViewById(R.id.empty_view).getVisibility());
     }

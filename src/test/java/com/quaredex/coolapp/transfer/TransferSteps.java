@@ -45,8 +45,13 @@ abstract class TransferSteps extends AppTest {
 
     /** Posts one transfer-in line (first grade, store and box type) from the into-storage screen. */
     static void transferIn(Activity into, String boxes) {
+        transferIn(into, boxes, "1");
+    }
+
+    /** The same, of gross weight 10 and this tare. */
+    static void transferIn(Activity into, String boxes, String tare) {
         Activity cargo = cargo(into);
-        line(cargo, boxes, "10", "1", "2");
+        line(cargo, boxes, "10", tare, "2");
         click(cargo, R.id.bt_return);
         returnResult(cargo, into);
         toast(into, R.id.bt_into_storage, "入库成功!");
