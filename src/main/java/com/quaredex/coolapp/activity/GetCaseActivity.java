@@ -59,6 +59,7 @@ public class GetCaseActivity extends BaseActivity {
     Button again_print;
 
     private static final String ROLE_INFO = "role_info";
+    private static final String DRIVER_INFO = "driver_info";
     private static final String AGENT_INFO = "agent_info";
     private static final String CASE_TYPE = "case_type";
     private static final String CASE_COUNT = "case_count";
@@ -100,10 +101,11 @@ public class GetCaseActivity extends BaseActivity {
         get_button.setBackgroundTintList((myColorStateList));
 
 
-        // Only the box-type request below fills the spinner, so this branch leaves it as the
-        // layout defines it. mDriver and again_map are not saved in the bundle.
+        // Only the box-type request below fills the spinner, so it runs after a restore too, and
+        // then selects the saved type again. again_map is not saved in the bundle.
         if (savedInstanceState != null) {
             mCustomer = (Role) savedInstanceState.getSerializable(ROLE_INFO);
+            mDriver = (Role) savedInstanceState.getSerializable(DRIVER_INFO);
             mProxy = (Role) savedInstanceState.getSerializable(AGENT_INFO);
             mCaseType = savedInstanceState.getString(CASE_TYPE);
             String case_count = savedInstanceState.getString(CASE_COUNT);
@@ -114,10 +116,9 @@ public class GetCaseActivity extends BaseActivity {
             mUserTelEt.setText(mCustomer == null ? "" : mCustomer.tel);
             mCaseCountEt.setText(case_count);
             mNote.setText(note);
-        } else {
-            // 初始化箱子类型
-            initCaseTypeSelecter();
         }
+        // 初始化箱子类型
+        initCaseTypeSelecter();
     }
 
     /**
@@ -141,6 +142,8 @@ public class GetCaseActivity extends BaseActivity {
                         ArrayAdapter spinnerAdpter = new ArrayAdapter(GetCaseActivity.this,android.R.layout.simple_spinner_item,mBoxlist);
                         spinnerAdpter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         mCaseTypeSp.setAdapter(spinnerAdpter);
+                        // mCaseType holds the type saved before a restore; otherwise the first is selected.
+                        mCaseTypeSp.setSelection(Math.max(0, mBoxlist.indexOf(mCaseType)));
                     }
                 });
     }
@@ -347,6 +350,7 @@ public class GetCaseActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(ROLE_INFO, mCustomer);
+        outState.putSerializable(DRIVER_INFO, mDriver);
         outState.putString(CASE_TYPE, mCaseTypeSp.getSelectedItem() == null ? "" : mCaseTypeSp.getSelectedItem().toString());
         outState.putString(CASE_COUNT, mCaseCountEt.getText().toString());
         outState.putSerializable(AGENT_INFO, mProxy);

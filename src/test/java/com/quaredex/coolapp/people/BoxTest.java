@@ -2,14 +2,20 @@ package com.quaredex.coolapp.people;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.quaredex.coolapp.R;
+import com.quaredex.coolapp.activity.GetCaseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class BoxTest extends PeopleFlows {
 
@@ -42,6 +48,23 @@ public class BoxTest extends PeopleFlows {
         assertEquals(first, receipt(0));
         assertEquals("", text(lend, R.id.et_case_count));
         reprint(lend);
+    }
+
+    /** Job 10 with the screen recreated (as on a rotation): the box types come again, the chosen one and the driver stay. */
+    @Test
+    public void lendBoxesAfterTheScreenIsRecreated() {
+        Activity cases = cases();
+        click(cases, R.id.bt_get_case);
+        ActivityController<GetCaseActivity> screen = Robolectric.buildActivity(GetCaseActivity.class,
+                Shadows.shadowOf(cases).getNextStartedActivity()).setup();
+        Activity lend = screen.get();
+        newRole(lend, R.id.et_select_customer_name, "张三", "13800000001");
+        newRole(lend, R.id.bt_select_driver, "李四", "13900000002");
+        waitFor(() -> count(lend, R.id.sp_select_type_case) == 2);
+        ((Spinner) lend.findViewById(R.id.sp_select_type_case)).setSelection(1);
+        Activity again = screen.recreate().get();
+        submit(again, R.id.sp_select_type_case, R.id.et_case_count, "5", R.id.bt_get_case, "领取成功!");
+        assertTrue(receipt(0), receipt(0).contains("姓名:张三\n电话:13800000001\n\n箱子类型:纸箱\n数量:5\n司机:李四\n"));
     }
 
     /** Jobs 11 and 23: taking boxes back needs its fields; prints the receipt, reprints it. */
