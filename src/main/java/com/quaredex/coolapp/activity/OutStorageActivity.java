@@ -258,6 +258,10 @@ public class OutStorageActivity extends BaseActivity {
         // earlier goods choice is cleared.
         categoryId = -1;//重新选择货主,之前种类作废
         selectGoods.setText("选择货物");
+        // In self-pickup the owner heads the receipt, so a new owner starts a new one.
+        if (self_out_storage == 1) {
+            clearPrint();
+        }
     }
 
     private void setUnit() {
@@ -281,13 +285,18 @@ public class OutStorageActivity extends BaseActivity {
             // one.
             if (!grossWeight.getText().toString().trim().isEmpty() &&
                     !tare.getText().toString().trim().isEmpty()) {
-                float g = Float.parseFloat(grossWeight.getText().toString().trim());
-                float t = Float.parseFloat(tare.getText().toString().trim());
-                BigDecimal b1 = new BigDecimal(g - t);
-                // Float subtraction can leave noise, e.g. 12.3 - 1.1 can come out as 11.200001,
-                // which rounds to 11.2.
-                float x = b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//float四舍五入保留两位
-                netWeight.setText(String.valueOf(x));
+                try {
+                    float g = Float.parseFloat(grossWeight.getText().toString().trim());
+                    float t = Float.parseFloat(tare.getText().toString().trim());
+                    BigDecimal b1 = new BigDecimal(g - t);
+                    // Float subtraction can leave noise, e.g. 12.3 - 1.1 can come out as 11.200001,
+                    // which rounds to 11.2.
+                    float x = b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//float四舍五入保留两位
+                    netWeight.setText(String.valueOf(x));
+                } catch (NumberFormatException e) {
+                    // A number still being typed, such as a lone ".", leaves the net weight empty.
+                    netWeight.setText("");
+                }
             }
         }
 

@@ -217,8 +217,8 @@ public class TransferOutStorageActivity extends BaseActivity {
             printMap.put("customer_name", "货主:" + customerName + "\n");
             printMap.put("customer_tel", "电话:" + customerTel + "\n");
         }
-        // mNote is only read in add(). It is therefore non-null here, and it holds the note as it
-        // was at the last add.
+        // mNote is read in add() and again in out(), so it holds the note as it was when 出库 was
+        // pressed.
         if (!mNote.equals("")) {
             printMap.put("note", "备注:" + mNote + "\n");
         }
@@ -367,6 +367,7 @@ public class TransferOutStorageActivity extends BaseActivity {
 
     @OnClick(R.id.bt_out_storage)
     void out() {
+        readViewData();
         if (outVerification()) {
             outStorage();
         }

@@ -525,12 +525,17 @@ public class TransferSelectCargoActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (!grossWeight.getText().toString().trim().isEmpty() &&
                     !tare.getText().toString().trim().isEmpty()) {
-                float parseFloat = Float.parseFloat((grossWeight.getText().toString().trim()));
-                float parseFloat2 = Float.parseFloat(String.valueOf(((tare.getText().toString().trim()))));
-                // The float difference is rounded to two places. Gross 12.5 and tare 1.25 give
-                // 11.25, and 10.3 − 0.1 shows 10.2.
-                float calculate = new BigDecimal(parseFloat - parseFloat2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                netWeight.setText(String.valueOf(calculate));
+                try {
+                    float parseFloat = Float.parseFloat((grossWeight.getText().toString().trim()));
+                    float parseFloat2 = Float.parseFloat(String.valueOf(((tare.getText().toString().trim()))));
+                    // The float difference is rounded to two places. Gross 12.5 and tare 1.25 give
+                    // 11.25, and 10.3 − 0.1 shows 10.2.
+                    float calculate = new BigDecimal(parseFloat - parseFloat2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                    netWeight.setText(String.valueOf(calculate));
+                } catch (NumberFormatException e) {
+                    // A number still being typed, such as a lone ".", leaves the net weight empty.
+                    netWeight.setText("");
+                }
             }
         }
 

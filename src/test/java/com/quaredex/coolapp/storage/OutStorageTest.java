@@ -38,6 +38,8 @@ public class OutStorageTest extends StorageBase {
         expect(a, "请输入皮重!");
         type(a, R.id.et_tareweight, "5.3");
         assertEquals("40.2", text(a, R.id.et_netweight));
+        type(a, R.id.et_grossweight, "."); // a number begun with its point
+        type(a, R.id.et_grossweight, "45.5");
         expect(a, "请输入客商价格!");
         type(a, R.id.et_buyer_price, "1.5");
         expect(a, "请输入货主价格!");
@@ -62,7 +64,7 @@ public class OutStorageTest extends StorageBase {
         assertTrue(printer.receipts().get(1).contains("打印次数: 第 2 次\n"));
     }
 
-    /** Self-pickup: no buyer or prices, under one box as 0, its own receipt. */
+    /** Self-pickup: no buyer or prices, under one box as 0, its own receipt, a new one for another owner. */
     @Test
     public void selfPickup() {
         StorageManageActivity menu = menu();
@@ -81,6 +83,8 @@ public class OutStorageTest extends StorageBase {
         assertTrue(r, r.contains("自提出库凭证\n货主:张三\n电话:13800000001\n"));
         assertTrue(r, r.contains("级别:80#\n净重:7.5 （千克)\n金额:0.0 （元）\n备注:\n\n总重:7.5 (千克)\n操作员:管理员\n"));
         assertFalse(r, r.contains("箱数"));
+        newRole(a, R.id.et_select_customer_name, "王五", "13800000003"); // another owner starts a new receipt
+        toast(a, R.id.bt_print, "没有打印的记录!");
     }
 
     /** Presses 出库 and waits for the toast. */

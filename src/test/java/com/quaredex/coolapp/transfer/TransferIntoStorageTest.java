@@ -29,6 +29,7 @@ public class TransferIntoStorageTest extends TransferSteps {
         type(cargo, R.id.et_grossweight, "12.5");
         type(cargo, R.id.et_tareweight, "1.25");
         assertEquals("11.25", text(cargo, R.id.et_netweight));
+        type(cargo, R.id.et_grossweight, "."); // a number begun with its point
         line(cargo, "10", "12.5", "1.25", "");
         waitForToast("单价必填!");
         line(cargo, "10", "12.5", "1.25", "2");

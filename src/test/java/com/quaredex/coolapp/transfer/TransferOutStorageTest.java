@@ -36,9 +36,10 @@ public class TransferOutStorageTest extends TransferSteps {
         type(second, R.id.et_case_number, "6");
         click(second, R.id.bt_add);
         assertEquals("4", pickGoods(second));
+        type(second, R.id.et_out_storage_note, "加急"); // typed after the last add
         toast(second, R.id.bt_out_storage, "出库成功!");
         click(second, R.id.bt_print);
-        assertHas(receipt(1), "调货出库凭证", "单号:DC", "货主:王五", "电话:" + TEL, "级别:80#", "箱数:6");
+        assertHas(receipt(1), "调货出库凭证", "单号:DC", "货主:王五", "电话:" + TEL, "备注:加急", "级别:80#", "箱数:6");
 
         toast(first, R.id.bt_out_storage, "出库失败调货库存不足，苹果-富士-80# 现有 4 箱");
         Activity stats = open(menu, R.id.bt_self_transfer_statistics);
