@@ -44,9 +44,8 @@ public class AddGradeActivity extends BaseActivity {
 
     @OnClick(R.id.bt_add_grade)
     void addGrade() {
-        // The empty check uses untrimmed text, so whitespace-only input passes and is sent
-        // trimmed.
-        if (grade.getText().toString().equals(""))
+        // The name is checked and sent trimmed, so whitespace-only input is refused.
+        if (grade.getText().toString().trim().equals(""))
             showToast("请填写分类!");
         else if (parent_id == -1) {
             //弹出提示框，指引去设置页面设置货物分类

@@ -132,7 +132,7 @@ public class AddRoleActivity extends BaseActivity {
 
     @OnClick(R.id.bt_add_role)
     void onAddRoleBtn() {
-        if (mDriverNameEt.getText().toString().equals("")
+        if (mDriverNameEt.getText().toString().trim().equals("")
                 || mDriverTelEt.getText().toString().equals("")) {
             showToast("姓名和电话必填!");
         } else {

@@ -109,6 +109,7 @@ public class CaseStsAdapter extends RecyclerView.Adapter<CaseStsAdapter.CaseStsV
             mCaseInfo.clear();
             mCaseInfo = null;
         }
+        notifyDataSetChanged();
     }
 
     /**
