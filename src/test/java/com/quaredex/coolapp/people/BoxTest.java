@@ -64,7 +64,8 @@ public class BoxTest extends PeopleFlows {
         ((Spinner) lend.findViewById(R.id.sp_select_type_case)).setSelection(1);
         Activity again = screen.recreate().get();
         submit(again, R.id.sp_select_type_case, R.id.et_case_count, "5", R.id.bt_get_case, "领取成功!");
-        assertTrue(receipt(0), receipt(0).contains("姓名:张三\n电话:13800000001\n\n箱子类型:纸箱\n数量:5\n司机:李四\n"));
+        String r = receipt(0);
+        assertTrue(r, r.contains("姓名:张三\n电话:13800000001\n\n箱子类型:纸箱\n数量:5\n司机:李四\n"));
     }
 
     /** Jobs 11 and 23: taking boxes back needs its fields; prints the receipt, reprints it. */
