@@ -17,7 +17,6 @@ import com.quaredex.coolapp.model.IntoStorageOrder;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 /**
@@ -61,27 +60,26 @@ public class AddGradeActivity extends BaseActivity {
                 }
             };
 
-            PostRequest request = EasyHttp.post("categories")
-                    .params("name", grade.getText().toString().trim())
-                    .params("parent_id", String.valueOf(parent_id));
-
             // The callback shows mProgressDialog while the request runs; the error branch also
             // toasts the message.
-            request.execute(new ProgressDialogCallBack<IntoStorageOrder>(mProgressDialog, true, true) {
-                @Override
-                public void onError(ApiException e) {
-                    super.onError(e);
-                    showToast("添加失败" + e.getMessage());
-                }
+            EasyHttp.post("categories")
+                    .params("name", grade.getText().toString().trim())
+                    .params("parent_id", String.valueOf(parent_id))
+                    .execute(new ProgressDialogCallBack<IntoStorageOrder>(mProgressDialog, true, true) {
+                        @Override
+                        public void onError(ApiException e) {
+                            super.onError(e);
+                            showToast("添加失败" + e.getMessage());
+                        }
 
-                @Override
-                public void onSuccess(IntoStorageOrder o) {
-                    Intent intent = new Intent();
-                    intent.putExtra("new_grade", grade.getText().toString().trim());
-                    setResult(1000, intent);
-                    finish();
-                }
-            });
+                        @Override
+                        public void onSuccess(IntoStorageOrder o) {
+                            Intent intent = new Intent();
+                            intent.putExtra("new_grade", grade.getText().toString().trim());
+                            setResult(1000, intent);
+                            finish();
+                        }
+                    });
         }
     }
 

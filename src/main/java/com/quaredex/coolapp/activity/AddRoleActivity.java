@@ -19,7 +19,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Shared form for adding a role. Subclasses set mRoleType before onCreate: "1" shows driver
@@ -163,8 +162,7 @@ public class AddRoleActivity extends BaseActivity {
                     }
                 }
 
-                PostRequest request = EasyHttp.post("roles").params(params);
-                request.execute(new SimpleCallBack<Role>() {
+                EasyHttp.post("roles").params(params).execute(new SimpleCallBack<Role>() {
                     @Override
                     public void onError(ApiException e) {
                         showToast("添加错误 " + e.getMessage());

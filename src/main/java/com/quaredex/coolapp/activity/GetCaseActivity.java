@@ -98,7 +98,7 @@ public class GetCaseActivity extends BaseActivity {
                 0xFF1AAD19
         };
         ColorStateList myColorStateList = new ColorStateList(states,colors);
-        get_button.setBackgroundTintList((myColorStateList));
+        get_button.setBackgroundTintList(myColorStateList);
 
 
         // Only the box-type request below fills the spinner, so it runs after a restore too, and

@@ -88,7 +88,7 @@ public class GoodsTypeNameActivity extends BaseActivity implements
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mGoodsList.setLayoutManager(layoutManager);
-        mGoodsList.addItemDecoration(new RecyclerViewStyle(this, 1));
+        mGoodsList.addItemDecoration(new RecyclerViewStyle(this, LinearLayoutManager.VERTICAL));
         mGoodsList.setHasFixedSize(true);
         mGoodsList.setAdapter(mGoodsAdapter);
     }

@@ -293,7 +293,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
         mAdapter = new IntoStatisticAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
-        rv.addItemDecoration(new XrecyclerViewStyle(this, 1));
+        rv.addItemDecoration(new XrecyclerViewStyle(this, LinearLayoutManager.VERTICAL));
         rv.setHasFixedSize(true);
         rv.setAdapter(mAdapter);
         // Only load-more is active. onRefresh is left empty because pull-to-refresh is turned off.

@@ -125,7 +125,7 @@ public class OutStorageActivity extends BaseActivity {
      * Running receipt totals. They grow with each successful outbound and are reset only by
      * clearPrint.
      */
-    private Double totalWeight = Double.valueOf(0), totalPrice = Double.valueOf(0), totalDepositMoney = Double.valueOf(0);
+    private Double totalWeight = 0.0, totalPrice = 0.0, totalDepositMoney = 0.0;
     private String customerName, customerTel, buyerName, buyerTel;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();//listview名称
     List<Map<String, Object>> list_order = new ArrayList<Map<String, Object>>();//打印小票数据
@@ -432,7 +432,7 @@ public class OutStorageActivity extends BaseActivity {
             totalPrice = totalPrice + decimal(mNetWeight) * decimal(mBuyerPrice);
         }
         // The running total is rounded to two places after each addition.
-        totalPrice = Double.valueOf(new BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        totalPrice = new BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // deposit is non-null here, because verification() passed before the request was sent.
         if (deposit.equals("1")) {
             // Deposit is the per-box amount times the box count, e.g. 5 × 4 boxes = 20.
@@ -460,7 +460,7 @@ public class OutStorageActivity extends BaseActivity {
         if (self_out_storage != 1) {
             map.put("buyerPrice", "单价:" + decimal(mBuyerPrice) + " （元/斤）" + "\n");
         }
-        Double price = Double.valueOf(0);
+        Double price = 0.0;
         if (TokenManager.getInstance().getAuthModel().getCool().getWeight_unit().equals("公斤")) {
             price = decimal(mNetWeight) * 2 * decimal(mBuyerPrice);
         } else {
@@ -502,9 +502,9 @@ public class OutStorageActivity extends BaseActivity {
         printMap.clear();
         list.clear();
         list_order.clear();
-        totalPrice = Double.valueOf(0);
-        totalWeight = Double.valueOf(0);
-        totalDepositMoney = Double.valueOf(0);
+        totalPrice = 0.0;
+        totalWeight = 0.0;
+        totalDepositMoney = 0.0;
         totalBoxNumber = 0;
         again_num = 0;
         setListViewHeightBasedOnChildren(listView);
@@ -662,7 +662,7 @@ public class OutStorageActivity extends BaseActivity {
             params.put("is_deposit", deposit);//是否收取押金
             params.put("type", String.valueOf(self_out_storage));// 自提标识符
             // Updates the record chosen by out_statistic_id and closes the screen on success.
-            EasyHttp.put("stock_out_records/" + String.valueOf(out_statistic_id))
+            EasyHttp.put("stock_out_records/" + out_statistic_id)
                     .params(params)
                     .execute(new ProgressDialogCallBack<String>(dialog, true, true) {
                         @Override

@@ -96,7 +96,7 @@ public class ReturnCaseActivity extends BaseActivity {
                 0xFF1AAD19
         };
         ColorStateList myColorStateList = new ColorStateList(states,colors);
-        return_button.setBackgroundTintList((myColorStateList));
+        return_button.setBackgroundTintList(myColorStateList);
 
         if (savedInstanceState != null) {
             mCustomer = (Role) savedInstanceState.getSerializable(ROLE_INFO);

@@ -20,7 +20,6 @@ import com.quaredex.coolapp.model.TransferBoxes;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class SelectBoxesActivity extends BaseActivity implements SelectBoxesAdap
                 return progressDialog;
             }
         };
-        ((GetRequest) EasyHttp.get(url).accessToken(true).headers("accept","application/json")).execute(new ProgressDialogCallBack<ArrayList<TransferBoxes>>(iProgressDialog,true,true) {
+        EasyHttp.get(url).accessToken(true).headers("accept","application/json").execute(new ProgressDialogCallBack<ArrayList<TransferBoxes>>(iProgressDialog,true,true) {
             @Override
             public void onError(ApiException e) {
                 showToast("无法获取数据 \n错误信息:" + e.getMessage());

@@ -21,8 +21,6 @@ import com.quaredex.coolapp.model.SelectGoodsModel;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 import java.util.ArrayList;
@@ -100,10 +98,7 @@ public class SelectGoodsActivity extends BaseActivity implements SelectGoodsAdap
         json.put("role_id",customerId);
         json.put("items",items);
 
-        PostRequest postRequest = EasyHttp.post(url)
-                .upJson(new Gson().toJson(json));
-
-        postRequest.execute(new ProgressDialogCallBack<ArrayList<SelectGoodsModel>>(iProgressDialog,true,true) {
+        EasyHttp.post(url).upJson(new Gson().toJson(json)).execute(new ProgressDialogCallBack<ArrayList<SelectGoodsModel>>(iProgressDialog,true,true) {
             @Override
             public void onError(ApiException e) {
                 showToast("无法获取数据 \n错误信息:" + e.getMessage());
@@ -131,9 +126,7 @@ public class SelectGoodsActivity extends BaseActivity implements SelectGoodsAdap
             }
         };
 
-        GetRequest getRequest = EasyHttp.get(url).accessToken(true).headers("accept","application/json");
-
-        getRequest.execute(new ProgressDialogCallBack<ArrayList<SelectGoodsModel>>(iProgressDialog,true,true) {
+        EasyHttp.get(url).accessToken(true).headers("accept","application/json").execute(new ProgressDialogCallBack<ArrayList<SelectGoodsModel>>(iProgressDialog,true,true) {
             @Override
             public void onError(ApiException e) {
                 showToast("无法获取数据 \n错误信息:" + e.getMessage());

@@ -380,8 +380,7 @@ public class TransferSelectCargoActivity extends BaseActivity {
                 .getInstance().getAuthModel().getCool().getWeight_unit() + ")" + "\n");//总重量
 
         if (transfer_type == 1) {
-            String price = unitPrice;
-            double unit = decimal(price);
+            double unit = decimal(unitPrice);
             map.put("unitprice", "单价:" + unit + " (元/斤)" + "\n");//单价
 
             //公斤
