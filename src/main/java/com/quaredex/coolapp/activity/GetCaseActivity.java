@@ -344,7 +344,7 @@ public class GetCaseActivity extends BaseActivity {
 
     /**
      * The case type is taken from the spinner's current selection, not from mCaseType, which is
-     * only set on submit.
+     * set only on submit or restore.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {

@@ -289,8 +289,8 @@ public class OutStorageActivity extends BaseActivity {
                     float g = Float.parseFloat(grossWeight.getText().toString().trim());
                     float t = Float.parseFloat(tare.getText().toString().trim());
                     BigDecimal b1 = new BigDecimal(g - t);
-                    // Float subtraction can leave noise, e.g. 12.3 - 1.1 can come out as 11.200001,
-                    // which rounds to 11.2.
+                    // Float subtraction can leave noise, e.g. 3.3 - 1.1 comes out as 2.1999998,
+                    // which rounds to 2.2.
                     float x = b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//float四舍五入保留两位
                     netWeight.setText(String.valueOf(x));
                 } catch (NumberFormatException e) {

@@ -246,7 +246,7 @@ public class TransferBoxesActivity extends BaseActivity {
     }
 
     /**
-     * Called when another customer is chosen, so the next print cannot show the previous
+     * Called when the customer picker opens, so the next print cannot show the previous
      * customer's receipt or count.
      */
     private void clearPrint(){

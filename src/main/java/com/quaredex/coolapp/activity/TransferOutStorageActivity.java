@@ -64,11 +64,11 @@ public class TransferOutStorageActivity extends BaseActivity {
     private int categoryId = -1;
     private int boxNumber = -1;
     /**
-     * Counts reprints of the current receipt. It is reset whenever the print data is cleared.
+     * Counts prints of the current receipt. It is reset whenever the print data is cleared.
      */
     private int again_num = 0;
     private int totalBoxNumber = 0;
-    private int transfer_type = 2;//判断是否自调贷出库
+    private int transfer_type = 2;//判断是否自调货出库
     private SelectGoodsModel mGoods;
     private String mCaseNumber;
     private Role mCustomer;

@@ -216,7 +216,7 @@ public class TransferSelectCargoActivity extends BaseActivity {
     private void setView() {
         Intent intent = getIntent();
         // Defaults to -1 when the extra is absent. Only type 1 shows the price row, requires a
-        // unit price and computes totals.
+        // unit price and computes prices.
         transfer_type = intent.getIntExtra("type", -1);
         if (transfer_type == 1) {
             ll.setVisibility(View.VISIBLE);

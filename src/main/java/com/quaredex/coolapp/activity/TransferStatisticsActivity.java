@@ -39,13 +39,13 @@ import com.zhouyou.http.subsciber.IProgressDialog;
 import java.util.Calendar;
 
 //基地调货统计
+/**
+ * Lists transfer records filtered by type, name and date range. The same screen serves inbound
+ * records (transfer_type 100) and outbound records (any other value).
+ */
 public class TransferStatisticsActivity extends BaseActivity implements DatePickerFragment.DataCallBack,
         TransferStatisticAdapter.TransferStatisticAdapterOnClickHandler {
 
-    /**
-     * Lists transfer records filtered by type, name and date range. The same screen serves inbound
-     * records (transfer_type 100) and outbound records (any other value).
-     */
     private TransferStatisticAdapter mAdapter;
 
     @BindView(R.id.bt_startDate) Button startDate;

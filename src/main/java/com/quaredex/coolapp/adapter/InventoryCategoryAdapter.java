@@ -60,7 +60,7 @@ public class InventoryCategoryAdapter extends RecyclerView.Adapter<InventoryCate
         InventoryCategoryInfo item = mData.get(position);
 
         holder.boxNumber.setText(String.valueOf(item.getCount()));
-        // String.valueOf turns a null name or tel into the text "null" instead of throwing.
+        // String.valueOf turns a null name or tel into the text "null" instead of an empty field.
         holder.name.setText(String.valueOf(item.getName()));
         holder.tel.setText(String.valueOf(item.getTel()));
 

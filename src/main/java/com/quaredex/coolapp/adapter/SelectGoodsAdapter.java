@@ -53,7 +53,7 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter<SelectGoodsAdapter.
         holder.type.setText(gg[1]);
         holder.grade.setText(gg[2]);
         holder.boxNumber.setText(String.valueOf(data.getCount()));
-        // If getStore_name returns null, String.valueOf shows the text "null" instead of throwing.
+        // If getStore_name returns null, String.valueOf shows "null" instead of an empty field.
         holder.storeName.setText(String.valueOf(data.getStore_name()));
         holder.boxType.setText(String.valueOf(data.getBox_type()));
 
