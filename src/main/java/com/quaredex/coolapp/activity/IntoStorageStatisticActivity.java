@@ -40,7 +40,7 @@ import java.util.Calendar;
  * noModifyAuthority == 1.
  */
 public class IntoStorageStatisticActivity extends BaseActivity
-        implements DatePickerFragment.DataCallBack, IntoStatisticAdapter.InventoryAdapterOnClickHandler {
+        implements DatePickerFragment.DateCallBack, IntoStatisticAdapter.IntoStatisticAdapterOnClickHandler {
 
     @BindView(R.id.bt_startDate)
     Button startDate;
@@ -72,7 +72,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
         ButterKnife.bind(this);
         setBack();
         // Must run before the setText calls because it fills startdate and enddate.
-        getDayOfMonth();
+        initDateRange();
         startDate.setText(startdate);
         endDate.setText(enddate);
         // loaddata reads its query from the button and field texts, so it must follow the setText
@@ -147,7 +147,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
 
 
     @Override
-    public void getStartData(String data) {
+    public void getStartDate(String data) {
         startDate.setText(data);
     }
 
@@ -203,7 +203,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
     }
 
 
-    private void getDayOfMonth() {
+    private void initDateRange() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -319,7 +319,7 @@ public class IntoStorageStatisticActivity extends BaseActivity
             }
         });
 
-        mAdapter.setOnItemLongClickListener(new IntoStatisticAdapter.InventoryAdapterOnLongClickHandler() {
+        mAdapter.setOnItemLongClickListener(new IntoStatisticAdapter.IntoStatisticAdapterOnLongClickHandler() {
             @Override
             public void onItemLongClick(IntoStorageStatisticDetail detail) {
                 // 权限控制

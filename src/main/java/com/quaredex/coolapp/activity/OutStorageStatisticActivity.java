@@ -37,9 +37,9 @@ import java.util.Calendar;
 /**
  * Lists stock-out records filtered by name and a date range, and pages through them. A tap opens a
  * record and a long press deletes one. Picked dates come back through
- * DatePickerFragment.DataCallBack.
+ * DatePickerFragment.DateCallBack.
  */
-public class OutStorageStatisticActivity extends BaseActivity implements DatePickerFragment.DataCallBack
+public class OutStorageStatisticActivity extends BaseActivity implements DatePickerFragment.DateCallBack
         , OutStatisticAdapter.OutStatisticAdapterOnClickHandler{
 
     @BindView(R.id.bt_startDate)
@@ -75,7 +75,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
         setBack();
         // Fills startdate and enddate, which must be set before they are copied into the buttons
         // below.
-        getDayOfMonth();//获得日期
+        initDateRange();//获得日期
         startDate.setText(startdate);
         endDate.setText(enddate);
         // The adapter only exists after initXRecyclerView, so the response to this first query
@@ -148,13 +148,13 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
     }
 
     @Override
-    public void getStartData(String intent_startdate) {
-        startDate.setText(intent_startdate);
+    public void getStartDate(String date) {
+        startDate.setText(date);
     }
 
     @Override
-    public void getEndDate(String intent_enddate) {
-        endDate.setText(intent_enddate);
+    public void getEndDate(String date) {
+        endDate.setText(date);
     }
 
     /**
@@ -207,7 +207,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
      * Sets enddate to today and startdate to the most recent September 1 on or before today, both
      * as year-month-day text.
      */
-    private void getDayOfMonth(){
+    private void initDateRange(){
         //获得当前日期
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
@@ -242,10 +242,10 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
     }
 
     /**
-     * s is the record id, appended to the path. On success the first page is reloaded, which also
+     * The record id is appended to the path. On success the first page is reloaded, which also
      * resets paging.
      */
-    private void delete(int s){
+    private void delete(int id){
         IProgressDialog mProgressDialog = new IProgressDialog() {
             @Override
             public Dialog getDialog() {
@@ -255,7 +255,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
             }
         };
 
-        EasyHttp.delete("stock_out_records/"+s)
+        EasyHttp.delete("stock_out_records/"+id)
                 .execute(new ProgressDialogCallBack<String>(mProgressDialog,true,true) {
                     @Override
                     public void onError(ApiException e) {
@@ -273,7 +273,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
     /**
      * Nothing is deleted unless the positive button is pressed; cancel just closes the dialog.
      */
-    private void showAlertDialog(final int s){
+    private void showAlertDialog(final int id){
         new AlertDialog.Builder(OutStorageStatisticActivity.this)
                 .setTitle("确认删除此条信息吗？")
                 .setIcon(android.R.drawable.ic_delete)
@@ -287,7 +287,7 @@ public class OutStorageStatisticActivity extends BaseActivity implements DatePic
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                delete(s);
+                                delete(id);
                             }
                         })
                 .show();

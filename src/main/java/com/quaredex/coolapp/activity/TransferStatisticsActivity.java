@@ -43,7 +43,7 @@ import java.util.Calendar;
  * Lists transfer records filtered by type, name and date range. The same screen serves inbound
  * records (transfer_type 100) and outbound records (any other value).
  */
-public class TransferStatisticsActivity extends BaseActivity implements DatePickerFragment.DataCallBack,
+public class TransferStatisticsActivity extends BaseActivity implements DatePickerFragment.DateCallBack,
         TransferStatisticAdapter.TransferStatisticAdapterOnClickHandler {
 
     private TransferStatisticAdapter mAdapter;
@@ -94,7 +94,7 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
 
         // The buttons must show these dates before loadData runs, because requests read the filter
         // dates from the button text.
-        getDayOfMonth();
+        initDateRange();
 
         startDate.setText(startdate);
         endDate.setText(enddate);
@@ -223,11 +223,11 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
                     }
 
                     @Override
-                    public void onSuccess(TransferStatistics mList) {
+                    public void onSuccess(TransferStatistics transferStatistics) {
                         // Keep the newest page info so the next scroll continues from this page.
-                        mPageInfo = mList.getPage_info();
+                        mPageInfo = transferStatistics.getPage_info();
 
-                        mAdapter.appendData(mList.getDetail());
+                        mAdapter.appendData(transferStatistics.getDetail());
                         rv.loadMoreComplete();
                     }
                 });
@@ -240,7 +240,7 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
         datePickerFragment.show(getSupportFragmentManager(), "date_picker");
         Bundle bundle = new Bundle();
         // DATA tells the picker which end of the range it edits: 1 is start, 2 is end. The choice
-        // comes back through getStartData or getEndDate.
+        // comes back through getStartDate or getEndDate.
         bundle.putInt("DATA", 1);     //开始时间
         // The current button text seeds the picker.
         bundle.putString("Time", startDate.getText().toString().trim());     //开始时间
@@ -263,7 +263,7 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
     }
 
     @Override
-    public void getStartData(String time) { // 获得开始时间
+    public void getStartDate(String time) { // 获得开始时间
         startDate.setText(time);
     }
 
@@ -334,13 +334,13 @@ public class TransferStatisticsActivity extends BaseActivity implements DatePick
     /**
      * 获取当前年月日
      */
-    private void getDayOfMonth() {
-        Calendar a = Calendar.getInstance();
-        int yy = a.get(Calendar.YEAR);
+    private void initDateRange() {
+        Calendar calendar = Calendar.getInstance();
+        int yy = calendar.get(Calendar.YEAR);
         // Calendar.MONTH runs 0 to 11, so mm 9 is October, the first two-digit month. For example,
         // March gives mm 2 and the month text "03".
-        int mm = a.get(Calendar.MONTH);
-        int dd = a.get(Calendar.DAY_OF_MONTH);
+        int mm = calendar.get(Calendar.MONTH);
+        int dd = calendar.get(Calendar.DAY_OF_MONTH);
         if (mm >= 9) {
             enddate = yy + "-" + (mm + 1) + "-" + dd;
         } else {

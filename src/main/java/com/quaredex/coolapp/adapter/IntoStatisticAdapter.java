@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Lists into-storage statistics details with tap and long-press callbacks. The long-press handler
  * is set separately through setOnItemLongClickListener.
  */
-public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdapter.InventoryViewHolder> {
+public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdapter.IntoStatisticViewHolder> {
 
     private ArrayList<IntoStorageStatisticDetail> mData;
 
@@ -24,17 +24,17 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
      * Stays null until setOnItemLongClickListener is called, so it must be set before a long press
      * reaches a row.
      */
-    private InventoryAdapterOnLongClickHandler mLongClickHandler;
-    public interface InventoryAdapterOnClickHandler {
+    private IntoStatisticAdapterOnLongClickHandler mLongClickHandler;
+    public interface IntoStatisticAdapterOnClickHandler {
         void onItemClick(IntoStorageStatisticDetail detail);
     }
 
-    public interface InventoryAdapterOnLongClickHandler {
+    public interface IntoStatisticAdapterOnLongClickHandler {
         void onItemLongClick(IntoStorageStatisticDetail detail);
     }
-    private final InventoryAdapterOnClickHandler mClickHandler;
+    private final IntoStatisticAdapterOnClickHandler mClickHandler;
 
-    public IntoStatisticAdapter(InventoryAdapterOnClickHandler clickHandler) {
+    public IntoStatisticAdapter(IntoStatisticAdapterOnClickHandler clickHandler) {
         this.mClickHandler = clickHandler;
     }
 
@@ -61,7 +61,7 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
         }
     }
 
-    public void setOnItemLongClickListener(InventoryAdapterOnLongClickHandler clickHandler) {
+    public void setOnItemLongClickListener(IntoStatisticAdapterOnLongClickHandler clickHandler) {
         this.mLongClickHandler = clickHandler;
     }
 
@@ -74,13 +74,13 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
     }
 
     @Override
-    public InventoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IntoStatisticViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inventory_list_item, parent, false);
-        return new InventoryViewHolder(view);
+        return new IntoStatisticViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(InventoryViewHolder holder, int position) {
+    public void onBindViewHolder(IntoStatisticViewHolder holder, int position) {
         IntoStorageStatisticDetail item = mData.get(position);
 
         holder.name.setText(item.getName());
@@ -102,7 +102,7 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
         return mData==null ? 0 : mData.size();
     }
 
-    public class InventoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,View.OnLongClickListener {
+    public class IntoStatisticViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,View.OnLongClickListener {
         TextView name;
         TextView tel;
         TextView grade;
@@ -110,7 +110,7 @@ public class IntoStatisticAdapter extends RecyclerView.Adapter<IntoStatisticAdap
         TextView time;
         LinearLayout ll;
 
-        public InventoryViewHolder(View itemView) {
+        public IntoStatisticViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.name);
             tel = (TextView) itemView.findViewById(R.id.tel);

@@ -9,17 +9,17 @@ import android.widget.DatePicker;
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     private int code;
-    private String Time;
+    private String initialDate;
     private String date;
-    private String[] time;
+    private String[] dateParts;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         code = bundle.getInt("DATA");
-        Time = bundle.getString("Time");
-        time = Time.split("-");
-        return new DatePickerDialog(getActivity(), this, Integer.parseInt(time[0]), Integer.parseInt(time[1])-1, Integer.parseInt(time[2]));
+        initialDate = bundle.getString("Time");
+        dateParts = initialDate.split("-");
+        return new DatePickerDialog(getActivity(), this, Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1])-1, Integer.parseInt(dateParts[2]));
     }
 
 
@@ -31,19 +31,19 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         }else{
             date = year + "-0" + (month + 1) + "-" + day;
         }
-        DataCallBack mDataCallBack = null;
-        if (getActivity() instanceof DataCallBack) {
-            mDataCallBack = (DataCallBack) getActivity();
+        DateCallBack mDateCallBack = null;
+        if (getActivity() instanceof DateCallBack) {
+            mDateCallBack = (DateCallBack) getActivity();
             if (code == 1){
-                mDataCallBack.getStartData(date);
+                mDateCallBack.getStartDate(date);
             }else{
-                mDataCallBack.getEndDate(date);
+                mDateCallBack.getEndDate(date);
             }
         }
     }
 
-    public interface DataCallBack {
-        public void getStartData(String date);
+    public interface DateCallBack {
+        public void getStartDate(String date);
 
         public void getEndDate(String endDate);
     }
