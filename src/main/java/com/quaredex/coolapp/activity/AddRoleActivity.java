@@ -27,11 +27,11 @@ import com.zhouyou.http.model.HttpParams;
 public class AddRoleActivity extends BaseActivity {
 
     @BindView(R.id.et_add_role_name)
-    EditText mDriverNameEt;
+    EditText mNameEt;
     @BindView(R.id.et_add_role_tel)
-    EditText mDriverTelEt;
+    EditText mTelEt;
     @BindView(R.id.et_add_role_address)
-    EditText mDriverAddressEt;
+    EditText mAddressEt;
     @BindView(R.id.et_add_role_car_num)
     EditText mDriverCarNumEt;
     @BindView(R.id.add_role_driver_info)
@@ -39,7 +39,7 @@ public class AddRoleActivity extends BaseActivity {
     @BindView(R.id.add_role_vip)
     LinearLayout add_role_vip;  //货主是否是会员
     @BindView(R.id.add_manager_info)
-    LinearLayout add_manager_vip; //选择经理
+    LinearLayout add_manager_info; //选择经理
     @BindView(R.id.vip_radioGroup)
     RadioGroup vip_radioGroup;
     @BindView(R.id.notVip)
@@ -69,12 +69,12 @@ public class AddRoleActivity extends BaseActivity {
             mDriverInfoSection.setVisibility(View.VISIBLE);
         } else if (mRoleType.equals("0")) {
             add_role_vip.setVisibility(View.VISIBLE);
-            add_manager_vip.setVisibility(View.VISIBLE);
+            add_manager_info.setVisibility(View.VISIBLE);
         }
 
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
-        mDriverNameEt.setText(name);
+        mNameEt.setText(name);
 
         // The codes do not map in order: "3" gives type 2 and "2" gives type 3. An unknown code
         // leaves type -1 and the title is just "添加".
@@ -131,11 +131,11 @@ public class AddRoleActivity extends BaseActivity {
 
     @OnClick(R.id.bt_add_role)
     void onAddRoleBtn() {
-        if (mDriverNameEt.getText().toString().trim().equals("")
-                || mDriverTelEt.getText().toString().equals("")) {
+        if (mNameEt.getText().toString().trim().equals("")
+                || mTelEt.getText().toString().equals("")) {
             showToast("姓名和电话必填!");
         } else {
-            String tel = mDriverTelEt.getText().toString();
+            String tel = mTelEt.getText().toString();
             RadioButton radioButton = findViewById(vip_radioGroup.getCheckedRadioButtonId());
             // is_vip is read from the checked button's tag, so every button in the group needs a
             // String tag.
@@ -146,11 +146,11 @@ public class AddRoleActivity extends BaseActivity {
             else {
                 HttpParams params = new HttpParams();
                 params.put("type", mRoleType);
-                params.put("name", mDriverNameEt.getText().toString().trim());
-                params.put("tel", mDriverTelEt.getText().toString().trim());
+                params.put("name", mNameEt.getText().toString().trim());
+                params.put("tel", mTelEt.getText().toString().trim());
                 // address is sent only when non-empty; other fields depend on mRoleType.
-                if (!mDriverAddressEt.getText().toString().equals("")) {
-                    params.put("address", mDriverAddressEt.getText().toString().trim());
+                if (!mAddressEt.getText().toString().equals("")) {
+                    params.put("address", mAddressEt.getText().toString().trim());
                 }
                 if (mRoleType == "1") {
                     params.put("car_number", mDriverCarNumEt.getText().toString().trim());

@@ -37,13 +37,13 @@ public class AddRoleActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if an id is missing or has the wrong type. Every id must
         // exist in the layout, including sections hidden for some role types.
-        target.mDriverNameEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_name, "field 'mDriverNameEt'", EditText.class);
-        target.mDriverTelEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_tel, "field 'mDriverTelEt'", EditText.class);
-        target.mDriverAddressEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_address, "field 'mDriverAddressEt'", EditText.class);
+        target.mNameEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_name, "field 'mNameEt'", EditText.class);
+        target.mTelEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_tel, "field 'mTelEt'", EditText.class);
+        target.mAddressEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_address, "field 'mAddressEt'", EditText.class);
         target.mDriverCarNumEt = Utils.findRequiredViewAsType(source, R.id.et_add_role_car_num, "field 'mDriverCarNumEt'", EditText.class);
         target.mDriverInfoSection = Utils.findRequiredViewAsType(source, R.id.add_role_driver_info, "field 'mDriverInfoSection'", LinearLayout.class);
         target.add_role_vip = Utils.findRequiredViewAsType(source, R.id.add_role_vip, "field 'add_role_vip'", LinearLayout.class);
-        target.add_manager_vip = Utils.findRequiredViewAsType(source, R.id.add_manager_info, "field 'add_manager_vip'", LinearLayout.class);
+        target.add_manager_info = Utils.findRequiredViewAsType(source, R.id.add_manager_info, "field 'add_manager_info'", LinearLayout.class);
         target.vip_radioGroup = Utils.findRequiredViewAsType(source, R.id.vip_radioGroup, "field 'vip_radioGroup'", RadioGroup.class);
         target.notVip = Utils.findRequiredViewAsType(source, R.id.notVip, "field 'notVip'", RadioButton.class);
         // et_add_manager is both a field and a click target: it is looked up once, cast to
@@ -75,13 +75,13 @@ public class AddRoleActivity_ViewBinding implements Unbinder {
         // Clearing target first makes a second unbind throw instead of nulling fields again.
         this.target = null;
 
-        target.mDriverNameEt = null;
-        target.mDriverTelEt = null;
-        target.mDriverAddressEt = null;
+        target.mNameEt = null;
+        target.mTelEt = null;
+        target.mAddressEt = null;
         target.mDriverCarNumEt = null;
         target.mDriverInfoSection = null;
         target.add_role_vip = null;
-        target.add_manager_vip = null;
+        target.add_manager_info = null;
         target.vip_radioGroup = null;
         target.notVip = null;
         target.selectManager = null;

@@ -33,8 +33,6 @@ public class GoodsTypeActivity extends BaseActivity implements GoodsAdapter.Good
 
     private GoodsAdapter mGoodsAdapter;
 
-    private String tx;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -95,9 +95,8 @@ public class IntoStorageActivity_ViewBinding implements Unbinder {
     target.storeSpinner = Utils.findRequiredViewAsType(source, R.id.storeSpinner, "field 'storeSpinner'", Spinner.class);
     target.boxSpinner = Utils.findRequiredViewAsType(source, R.id.boxSpinner, "field 'boxSpinner'", Spinner.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radioGroup'", RadioGroup.class);
-    // The into-storage button is bound to the field named bt.
-    view = Utils.findRequiredView(source, R.id.bt_into_storage, "field 'bt' and method 'intoStorage'");
-    target.bt = Utils.castView(view, R.id.bt_into_storage, "field 'bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_into_storage, "field 'intoStorage' and method 'intoStorage'");
+    target.intoStorage = Utils.castView(view, R.id.bt_into_storage, "field 'intoStorage'", Button.class);
     btIntoStorageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +165,7 @@ public class IntoStorageActivity_ViewBinding implements Unbinder {
     target.storeSpinner = null;
     target.boxSpinner = null;
     target.radioGroup = null;
-    target.bt = null;
+    target.intoStorage = null;
     target.bt_print = null;
     target.bt_modify = null;
     target.weightUnit = null;

@@ -316,9 +316,9 @@ public class InventoryDetailsActivity extends BaseActivity implements InventoryD
     private void initCustomerSpinner() {
         // The listener maps these labels to is_vip: "全部" is -1, "果农" is 0, "大客户" is 1. The strings
         // must match exactly.
-        String[] wareItems = {"全部", "果农", "大客户"};
+        String[] customerItems = {"全部", "果农", "大客户"};
         //Spinner下拉框绑定适配器和监听器
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, wareItems);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, customerItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         customerSpinner.setAdapter(adapter);
         customerSpinner.setSelection(0, true); // 设置默认选中项，此处为默认选中第0个值
@@ -353,9 +353,9 @@ public class InventoryDetailsActivity extends BaseActivity implements InventoryD
      */
     private void initXRecyclerView() {
         inventoryDetailsAdapter = new InventoryDetailsAdapter(this);
-        LinearLayoutManager opinionLayoutManager = new LinearLayoutManager(this);
-        opinionLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        inventory.setLayoutManager(opinionLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        inventory.setLayoutManager(layoutManager);
         inventory.addItemDecoration(new XrecyclerViewStyle(this, LinearLayoutManager.VERTICAL));
         inventory.setHasFixedSize(true);
         inventory.setAdapter(inventoryDetailsAdapter);

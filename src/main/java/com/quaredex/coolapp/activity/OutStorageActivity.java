@@ -626,7 +626,7 @@ public class OutStorageActivity extends BaseActivity {
     }
 
     @OnClick(R.id.bt_out_storage)
-    void intoStorage() {
+    void onOutStorage() {
         readViewData();
         if (verification()) {
             outStorage();

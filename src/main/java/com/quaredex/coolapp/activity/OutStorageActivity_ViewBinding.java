@@ -92,15 +92,13 @@ public class OutStorageActivity_ViewBinding implements Unbinder {
     target.buyerPrice = Utils.findRequiredViewAsType(source, R.id.et_buyer_price, "field 'buyerPrice'", EditText.class);
     target.customerPrice = Utils.findRequiredViewAsType(source, R.id.et_customer_price, "field 'customerPrice'", EditText.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
-    // The out-storage button calls intoStorage rather than a method named after the field, and the
-    // quoted text reflects that pairing.
-    view = Utils.findRequiredView(source, R.id.bt_out_storage, "field 'outStorage' and method 'intoStorage'");
+    view = Utils.findRequiredView(source, R.id.bt_out_storage, "field 'outStorage' and method 'onOutStorage'");
     target.outStorage = Utils.castView(view, R.id.bt_out_storage, "field 'outStorage'", Button.class);
     view2131165264 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.intoStorage();
+        target.onOutStorage();
       }
     });
     target.grossWeightTv = Utils.findRequiredViewAsType(source, R.id.tv_grossweight, "field 'grossWeightTv'", TextView.class);

@@ -293,7 +293,7 @@ public class TransferBoxesActivity extends BaseActivity {
     }
 
     @OnClick(R.id.bt_select_boxes)
-    void selectGoods() {
+    void selectBoxes() {
         // The box picker needs a customer id; in self-pickup mode it receives 0.
         if (customerId == -1) {
             showToast("请选择货主");

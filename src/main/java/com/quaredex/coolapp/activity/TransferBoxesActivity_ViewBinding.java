@@ -51,13 +51,13 @@ public class TransferBoxesActivity_ViewBinding implements Unbinder {
         target.selectCustomer();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_select_boxes, "field 'selectBoxes' and method 'selectGoods'");
+    view = Utils.findRequiredView(source, R.id.bt_select_boxes, "field 'selectBoxes' and method 'selectBoxes'");
     target.selectBoxes = Utils.castView(view, R.id.bt_select_boxes, "field 'selectBoxes'", Button.class);
     selectBoxesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selectGoods();
+        target.selectBoxes();
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_get_case, "field 'getCase' and method 'get'");

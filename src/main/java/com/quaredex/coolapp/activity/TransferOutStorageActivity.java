@@ -194,11 +194,11 @@ public class TransferOutStorageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(OutStorageModel date) {
+                    public void onSuccess(OutStorageModel data) {
                         // Order() must run before clearAllData(). clearAllData() empties items but
                         // keeps printMap and list_order, so the receipt can still be printed after
                         // the submit.
-                        Order(date);
+                        Order(data);
                         showToast("出库成功!");
                         clearAllData();
                         outStorage.setEnabled(true);
@@ -209,8 +209,8 @@ public class TransferOutStorageActivity extends BaseActivity {
     /**
      * 打印单号
      */
-    private void Order(OutStorageModel date) {
-        printMap.put("order_number", "单号:" + date.getOrder_number() + "\n");
+    private void Order(OutStorageModel data) {
+        printMap.put("order_number", "单号:" + data.getOrder_number() + "\n");
         if (transfer_type==1){
             printMap.put("customer_name", "货主:" + TokenManager.getInstance().getAuthModel().getCool().getCool_name() + "\n");
         } else {
@@ -222,7 +222,7 @@ public class TransferOutStorageActivity extends BaseActivity {
         if (!mNote.equals("")) {
             printMap.put("note", "备注:" + mNote + "\n");
         }
-        printMap.put("time", "出库时间:" + date.getCreated_at() + "\n\n");
+        printMap.put("time", "出库时间:" + data.getCreated_at() + "\n\n");
     }
 
     /**

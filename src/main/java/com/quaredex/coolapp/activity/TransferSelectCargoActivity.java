@@ -411,7 +411,7 @@ public class TransferSelectCargoActivity extends BaseActivity {
                 DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        rn();
+                        returnResult();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
@@ -423,7 +423,7 @@ public class TransferSelectCargoActivity extends BaseActivity {
     /**
      * 返回视图方法
      */
-    private void rn() {
+    private void returnResult() {
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -506,7 +506,7 @@ public class TransferSelectCargoActivity extends BaseActivity {
         if (boxNumber.equals("")) {
             showAlertDialog();
         } else {
-            rn();
+            returnResult();
         }
     }
 
@@ -525,12 +525,12 @@ public class TransferSelectCargoActivity extends BaseActivity {
             if (!grossWeight.getText().toString().trim().isEmpty() &&
                     !tare.getText().toString().trim().isEmpty()) {
                 try {
-                    float parseFloat = Float.parseFloat((grossWeight.getText().toString().trim()));
-                    float parseFloat2 = Float.parseFloat(String.valueOf(((tare.getText().toString().trim()))));
+                    float grossValue = Float.parseFloat(grossWeight.getText().toString().trim());
+                    float tareValue = Float.parseFloat(tare.getText().toString().trim());
                     // The float difference is rounded to two places. Gross 12.5 and tare 1.25 give
                     // 11.25, and 10.3 − 0.1 shows 10.2.
-                    float calculate = new BigDecimal(parseFloat - parseFloat2).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-                    netWeight.setText(String.valueOf(calculate));
+                    float netValue = new BigDecimal(grossValue - tareValue).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                    netWeight.setText(String.valueOf(netValue));
                 } catch (NumberFormatException e) {
                     // A number still being typed, such as a lone ".", leaves the net weight empty.
                     netWeight.setText("");

@@ -99,8 +99,8 @@ public class CaseStsAdapter extends RecyclerView.Adapter<CaseStsAdapter.CaseStsV
         @Override
         public void onClick(View view) {
             int adapterPosition = getAdapterPosition();
-            CaseStsInfo orderItem = mCaseInfo.get(adapterPosition - 1);
-            mClickHandler.onClick(orderItem);
+            CaseStsInfo caseStsInfo = mCaseInfo.get(adapterPosition - 1);
+            mClickHandler.onClick(caseStsInfo);
         }
     }
 

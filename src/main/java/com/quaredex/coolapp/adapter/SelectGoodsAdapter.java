@@ -45,13 +45,13 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter<SelectGoodsAdapter.
         SelectGoodsModel data = mData.get(position);
 
         // Limit 3 keeps any further hyphens in the last part: "a-b-c-d" gives name "a", type "b"
-        // and grade "c-d". With fewer than two hyphens the array is short, and gg[1] or gg[2]
+        // and grade "c-d". With fewer than two hyphens the array is short, and familyParts[1] or familyParts[2]
         // throws.
-        String gg[] = data.getCategory_family().split("-",3);
+        String familyParts[] = data.getCategory_family().split("-",3);
 
-        holder.name.setText(gg[0]);
-        holder.type.setText(gg[1]);
-        holder.grade.setText(gg[2]);
+        holder.name.setText(familyParts[0]);
+        holder.type.setText(familyParts[1]);
+        holder.grade.setText(familyParts[2]);
         holder.boxNumber.setText(String.valueOf(data.getCount()));
         // If getStore_name returns null, String.valueOf shows "null" instead of an empty field.
         holder.storeName.setText(String.valueOf(data.getStore_name()));
@@ -104,7 +104,7 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter<SelectGoodsAdapter.
         void onItemClick(SelectGoodsModel data);
     }
 
-    public interface InventoryAdapterOnLongClickHandler {
+    public interface SelectGoodsAdapterOnLongClickHandler {
         void onItemLongClick(SelectGoodsModel data);
     }
 }
