@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class StorageFlowTest extends StorageBase {
 
-    /** The run: 10 boxes in, seen in stock and statistics, 4 out, 6 held, 7 more refused by the server. */
+    /** 10 boxes in, seen in stock and statistics, 4 out, 6 held, 7 more refused by the server. */
     @Test
     public void tenInFourOutSixHeldSevenRefused() {
         // The goods category, chosen in the settings.
